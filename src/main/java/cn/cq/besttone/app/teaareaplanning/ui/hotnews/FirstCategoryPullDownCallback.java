@@ -1,0 +1,39 @@
+package cn.cq.besttone.app.teaareaplanning.ui.hotnews;
+
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import cn.cq.besttone.app.teaareaplanning.image.NewsParser;
+import cq.cn.besttone.lib.dencrypt.DESEncrypt;
+
+import java.util.List;
+
+class FirstCategoryPullDownCallback extends RequestCallBack {
+	final FirstCategoryPullDownTask owner;
+
+	@Override
+	public void onFailure(HttpException httpexception, String s) {
+
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo responseinfo) {
+		String newdata = DESEncrypt.decrypt((String) responseinfo.result);
+		List mydata = NewsParser.parseNewsList(newdata);
+		if (mydata.equals(owner.owner.owner.items))
+			Toast.makeText(owner.owner.owner.getActivity(), "已是最新消息",
+					Toast.LENGTH_LONG).show();
+		else {
+			owner.owner.owner.items.clear();
+			owner.owner.owner.items.addAll(mydata);
+			owner.owner.owner.adapter.setItems(mydata);
+		}
+	}
+
+	FirstCategoryPullDownCallback(FirstCategoryPullDownTask firstcategorypulldowntask) {
+		owner = firstcategorypulldowntask;
+	}
+}

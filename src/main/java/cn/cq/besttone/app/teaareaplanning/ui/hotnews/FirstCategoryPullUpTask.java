@@ -1,0 +1,57 @@
+package cn.cq.besttone.app.teaareaplanning.ui.hotnews;
+
+import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
+import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
+import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
+
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+
+import cq.cn.besttone.lib.dencrypt.DESEncrypt;
+
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.entity.StringEntity;
+
+class FirstCategoryPullUpTask implements Runnable {
+	final FirstCategoryRefreshListener owner;
+
+	private void loadNextPage() {
+		ContentRequestentityEentity eentity = new ContentRequestentityEentity();
+		eentity.setAction("GetInfoList");
+		eentity.setCategoryId(8);
+		eentity.setPageSize(10);
+		// 以最后一条的发布时间作为请求时间
+		eentity.setGetTime(((CurrentNewsEntity) owner.owner.items
+				.get(owner.owner.items.size() - 1)).getReleaseTime());
+		eentity.setClientInfo(DeviceInfo.getDeviceInfo());
+		com.a.a.j serializer = new com.a.a.j();
+		String jsonStr = serializer.a(eentity);
+		RequestParams requestParams = new RequestParams();
+		requestParams.addHeader("Content-Type", "application/json");
+		String data = DESEncrypt.encrypt(jsonStr);
+		try {
+			StringEntity msgEntity = new StringEntity(data);
+			requestParams.setBodyEntity(msgEntity);
+		} catch (UnsupportedEncodingException e1) {
+			e1.printStackTrace();
+		}
+		owner.owner.httpUtils = new HttpUtils();
+		owner.owner.httpUtils
+				.send(HttpMethod.POST,
+						"http://203.0.113.10:6060/MI.aspx",
+						requestParams,
+						new FirstCategoryPullUpCallback(this));
+	}
+
+	@Override
+	public void run() {
+		loadNextPage();
+		owner.owner.listView.k();
+	}
+
+	FirstCategoryPullUpTask(FirstCategoryRefreshListener firstcategoryrefreshlistener) {
+		owner = firstcategoryrefreshlistener;
+	}
+}

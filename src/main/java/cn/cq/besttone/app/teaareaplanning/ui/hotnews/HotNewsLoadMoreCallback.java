@@ -1,0 +1,39 @@
+package cn.cq.besttone.app.teaareaplanning.ui.hotnews;
+
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
+import cn.cq.besttone.app.teaareaplanning.image.NewsParser;
+
+import cq.cn.besttone.lib.dencrypt.DESEncrypt;
+
+import java.util.List;
+
+class HotNewsLoadMoreCallback extends RequestCallBack {
+
+    final HotNewsLoadMoreTask task;
+
+    HotNewsLoadMoreCallback(HotNewsLoadMoreTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo data) {
+        String string = DESEncrypt.decrypt((String) data.result);
+        List<CurrentNewsEntity> li = NewsParser.parseNewsList(string);
+        if (li.size() <= 1) {
+            Toast.makeText(task.listener.fragment.getActivity(), "已无更多数据", Toast.LENGTH_LONG).show();
+        } else {
+            task.listener.fragment.items.addAll(li);
+            task.listener.fragment.adapter.addItems(li);
+        }
+    }
+}

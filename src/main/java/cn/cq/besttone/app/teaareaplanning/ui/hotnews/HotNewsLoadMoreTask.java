@@ -1,0 +1,52 @@
+package cn.cq.besttone.app.teaareaplanning.ui.hotnews;
+
+import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
+import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
+
+import com.json.core.JsonConverter;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
+
+import cq.cn.besttone.lib.dencrypt.DESEncrypt;
+
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.entity.StringEntity;
+
+class HotNewsLoadMoreTask implements Runnable {
+
+    final HotNewsRefreshListener listener;
+
+    HotNewsLoadMoreTask(HotNewsRefreshListener listener) {
+        this.listener = listener;
+    }
+
+    private void sendLoadMoreRequest() {
+        ContentRequestentityEentity entity = new ContentRequestentityEentity();
+        entity.setAction("GetInfoList");
+        entity.setCategoryId(9);
+        entity.setPageSize(10);
+        entity.setGetTime(listener.fragment.items.get(listener.fragment.items.size() - 1).getReleaseTime());
+        entity.setClientInfo(DeviceInfo.getDeviceInfo());
+        JsonConverter json = new JsonConverter();
+        String jsonString = json.toJson(entity);
+        RequestParams params = new RequestParams();
+        params.addHeader("Content-Type", "application/json");
+        String param = DESEncrypt.encrypt(jsonString);
+        try {
+            params.setBodyEntity(new StringEntity(param));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        listener.fragment.httpUtils = new HttpUtils();
+        listener.fragment.httpUtils.send(HttpRequest.HttpMethod.POST,
+                "http://203.0.113.10:6060/MI.aspx", params, new HotNewsLoadMoreCallback(this));
+    }
+
+    @Override
+    public void run() {
+        sendLoadMoreRequest();
+        listener.fragment.listView.k();
+    }
+}

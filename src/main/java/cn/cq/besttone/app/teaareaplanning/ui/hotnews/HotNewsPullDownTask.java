@@ -1,0 +1,57 @@
+package cn.cq.besttone.app.teaareaplanning.ui.hotnews;
+
+import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
+import cn.cq.besttone.app.teaareaplanning.R;
+import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
+
+import com.json.core.JsonConverter;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
+
+import cq.cn.besttone.lib.dencrypt.DESEncrypt;
+
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.entity.StringEntity;
+
+class HotNewsPullDownTask implements Runnable {
+
+    final HotNewsRefreshListener listener;
+
+    HotNewsPullDownTask(HotNewsRefreshListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Update the LastUpdatedLabel
+        listener.fragment.listView.getLoadingLayoutProxy().setLastUpdatedLabel(String
+                .format(listener.fragment.getActivity().getString(R.string.pull_to_refresh_last_refresh_value),
+                        DeviceInfo.getCurrentTime()));
+        // Get the latest data!
+        ContentRequestentityEentity entity = new ContentRequestentityEentity();
+        entity.setAction("GetInfoList");
+        entity.setCategoryId(9);
+        entity.setPageSize(10);
+        entity.setGetTime(DeviceInfo.getCurrentTime());
+        entity.setClientInfo(DeviceInfo.getDeviceInfo());
+        JsonConverter json = new JsonConverter();
+        String jsonString = json.toJson(entity);
+
+        RequestParams params = new RequestParams();
+        params.addHeader("Content-Type", "application/json");
+        String param = DESEncrypt.encrypt(jsonString);
+        try {
+            params.setBodyEntity(new StringEntity(param));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        listener.fragment.httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:6060/MI.aspx", params,
+                new HotNewsPullDownCallback(this));
+
+
+        // Complete the refresh
+        listener.fragment.listView.k();
+    }
+}

@@ -1,0 +1,35 @@
+package cn.cq.besttone.app.teaareaplanning.ui.hotnews;
+
+import android.support.v4.view.br;
+import android.widget.ImageView;
+
+import cn.cq.besttone.app.teaareaplanning.R;
+
+class MainPageChangeListener implements br {
+	final MainFragment owner;
+
+	MainPageChangeListener(MainFragment mainfragment) {
+		owner = mainfragment;
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int i) {
+	}
+
+	@Override
+	public void onPageScrolled(int i, float f, int j) {
+	}
+
+	@Override
+	public void onPageSelected(int i) {
+		for (int j = 0; j < owner.tabStates.size(); j++)
+			if (((Boolean) owner.tabStates.get(j)).booleanValue()) {
+				((ImageView) owner.tabIcons.get(j)).setBackgroundColor(-1);
+				owner.tabStates.set(j, Boolean.valueOf(false));
+			}
+
+		owner.tabStates.set(i, Boolean.valueOf(true));
+		((ImageView) owner.tabIcons.get(i))
+				.setBackgroundResource(R.color.actionbar_bg);
+	}
+}

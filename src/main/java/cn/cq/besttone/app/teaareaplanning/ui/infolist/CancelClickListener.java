@@ -1,0 +1,15 @@
+package cn.cq.besttone.app.teaareaplanning.ui.infolist;
+
+import android.content.DialogInterface;
+
+class CancelClickListener implements DialogInterface.OnClickListener {
+	final ClearCacheClickListener parent;
+
+	CancelClickListener(ClearCacheClickListener parent_) {
+		parent = parent_;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+	}
+}

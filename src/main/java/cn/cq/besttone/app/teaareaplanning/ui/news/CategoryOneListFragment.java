@@ -1,0 +1,93 @@
+package cn.cq.besttone.app.teaareaplanning.ui.news;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
+import cn.cq.besttone.app.teaareaplanning.R;
+import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
+import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
+import cn.cq.besttone.app.teaareaplanning.ui.news2.NewsListAdapter;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+
+import cq.cn.besttone.lib.dencrypt.DESEncrypt;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.entity.StringEntity;
+
+public class CategoryOneListFragment extends Fragment {
+
+	PullToRefreshListView listView;
+	NewsListAdapter adapter;
+	ImageView emptyView;
+	private View rootView;
+
+	HttpUtils httpUtils = new HttpUtils(); // 初始化 httpUtils
+	List<CurrentNewsEntity> items = new ArrayList<CurrentNewsEntity>();
+
+	private RequestCallBack<String> initCallback = new CategoryOneInitCallback(
+			this);
+
+	private void initList() {
+		adapter = new NewsListAdapter(getActivity());// 这个adapter初始化
+		listView.setAdapter(adapter);// 这个adapter添加到listview里面
+		listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		listView.setOnItemClickListener(new CategoryOneItemClickListener(this));
+		listView.setOnRefreshListener(new CategoryOneRefreshListener(this));
+
+		ContentRequestentityEentity detailRequestnewsentity = new ContentRequestentityEentity();
+		detailRequestnewsentity.setAction("GetInfoList");
+		detailRequestnewsentity.setCategoryId(11);
+		detailRequestnewsentity.setPageSize(10);
+		detailRequestnewsentity.setGetTime(DeviceInfo.getCurrentTime());
+		detailRequestnewsentity.setClientInfo(DeviceInfo.getDeviceInfo());
+		com.a.a.j gson = new com.a.a.j();
+		String json = gson.a(detailRequestnewsentity);
+		RequestParams params = new RequestParams();
+		params.addHeader("Content-Type", "application/json");
+		String resultdata = DESEncrypt.encrypt(json);
+		try {
+			params.setBodyEntity(new StringEntity(resultdata));
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		httpUtils = new HttpUtils();
+		httpUtils.send(HttpMethod.POST,
+				"http://203.0.113.10:6060/MI.aspx", params,
+				initCallback);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		rootView = inflater.inflate(
+				R.layout.pull_to_refreshlistview_layout, null);
+		listView = (PullToRefreshListView) rootView
+				.findViewById(R.id.list_refreshList);
+		listView.getLoadingLayoutProxy().setLastUpdatedLabel(
+				String.format(getActivity().getString(R.string.date_mmdd_to),
+						DeviceInfo.getCurrentTime()));
+		emptyView = (ImageView) rootView.findViewById(R.id.emptyimage);
+		listView.setEmptyView(emptyView);
+		initList();
+		return rootView;
+	}
+
+}

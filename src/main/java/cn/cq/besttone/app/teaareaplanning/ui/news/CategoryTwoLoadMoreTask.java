@@ -1,0 +1,53 @@
+package cn.cq.besttone.app.teaareaplanning.ui.news;
+
+import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
+import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
+
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+
+import cq.cn.besttone.lib.dencrypt.DESEncrypt;
+
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.entity.StringEntity;
+
+class CategoryTwoLoadMoreTask implements Runnable {
+
+		final CategoryTwoRefreshListener owner;
+		
+		CategoryTwoLoadMoreTask(CategoryTwoRefreshListener owner){
+			this.owner=owner;
+		}
+
+		private void loadNextPage() {
+			ContentRequestentityEentity detailRequestnewsentity = new ContentRequestentityEentity();
+			detailRequestnewsentity.setAction("GetInfoList");
+			detailRequestnewsentity.setCategoryId(12);
+			detailRequestnewsentity.setPageSize(10);
+			detailRequestnewsentity.setGetTime(owner.owner.items.get(
+					owner.owner.items.size() - 1).getReleaseTime());
+			detailRequestnewsentity.setClientInfo(DeviceInfo.getDeviceInfo());
+			com.a.a.j gson = new com.a.a.j();
+			String json = gson.a(detailRequestnewsentity);
+			RequestParams params = new RequestParams();
+			params.addHeader("Content-Type", "application/json");
+			String resultdata = DESEncrypt.encrypt(json);
+			try {
+				params.setBodyEntity(new StringEntity(resultdata));
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+			owner.owner.httpUtils = new HttpUtils();
+			owner.owner.httpUtils.send(HttpMethod.POST,
+					"http://203.0.113.10:6060/MI.aspx", params,
+					new CategoryTwoLoadMoreCallback(this));
+		}
+
+		@Override
+		public void run() {
+			loadNextPage();
+			owner.owner.listView.k();
+		}
+	}

@@ -1,0 +1,51 @@
+package cn.cq.besttone.app.teaareaplanning.ui.news;
+
+import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
+import cn.cq.besttone.app.teaareaplanning.R;
+import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
+
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+
+import cq.cn.besttone.lib.dencrypt.DESEncrypt;
+
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.entity.StringEntity;
+
+class CategoryTwoPullDownTask implements Runnable {
+		final CategoryTwoRefreshListener owner;
+		
+		CategoryTwoPullDownTask(CategoryTwoRefreshListener owner){
+			this.owner=owner;
+		}
+		@Override
+		public void run() {
+			owner.owner.listView.getLoadingLayoutProxy().setLastUpdatedLabel(
+					String.format(owner.owner.getActivity().getString(
+							R.string.date_mmdd_to), DeviceInfo.getCurrentTime()));
+
+			ContentRequestentityEentity detailRequestnewsentity = new ContentRequestentityEentity();
+			detailRequestnewsentity.setAction("GetInfoList");
+			detailRequestnewsentity.setCategoryId(12);
+			detailRequestnewsentity.setPageSize(10);
+			detailRequestnewsentity.setGetTime(DeviceInfo.getCurrentTime());
+			detailRequestnewsentity.setClientInfo(DeviceInfo.getDeviceInfo());
+			com.a.a.j gson = new com.a.a.j();
+			String json = gson.a(detailRequestnewsentity);
+			RequestParams params = new RequestParams();
+			params.addHeader("Content-Type", "application/json");
+			String resultdata = DESEncrypt.encrypt(json);
+			try {
+				params.setBodyEntity(new StringEntity(resultdata));
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+			owner.owner.httpUtils.send(HttpMethod.POST,
+					"http://203.0.113.10:6060/MI.aspx", params,
+					new CategoryTwoPullDownCallback(this));
+			owner.owner.listView.k();
+
+		}
+
+	}

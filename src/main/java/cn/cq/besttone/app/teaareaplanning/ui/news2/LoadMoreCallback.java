@@ -1,0 +1,40 @@
+package cn.cq.besttone.app.teaareaplanning.ui.news2;
+
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+
+import cn.cq.besttone.app.teaareaplanning.image.NewsParser;
+
+import cq.cn.besttone.lib.dencrypt.DESEncrypt;
+
+import java.util.List;
+
+ class LoadMoreCallback extends com.lidroid.xutils.http.callback.RequestCallBack {
+
+  final LoadMoreRunnable parentListener;
+
+  LoadMoreCallback(LoadMoreRunnable loadMoreRunnable) {
+    this.parentListener = loadMoreRunnable;
+  }
+
+  @Override
+  public void onFailure(HttpException arg0, String arg1) {
+
+  }
+
+  @Override
+  public void onSuccess(ResponseInfo arg0) {
+    String json = (String) arg0.result;
+    json = DESEncrypt.decrypt(json);
+    List list = NewsParser.parseNewsList(json);
+    if (list.size() <= 1) {
+      Toast.makeText(parentListener.parentListener.fragment.getActivity(), "已无更多数据", Toast.LENGTH_LONG).show();
+    } else {
+      parentListener.parentListener.fragment.newsList.addAll(list);
+      parentListener.parentListener.fragment.listAdapter.addItems(list);
+    }
+  }
+
+}

@@ -1,0 +1,238 @@
+package cn.cq.besttone.app.teaareaplanning.ui.pocjety;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import cn.cq.besttone.app.teaareaplanning.PhoneVersion;
+import cn.cq.besttone.app.teaareaplanning.R;
+import cn.cq.besttone.app.teaareaplanning.activity.AllItemContentActivity;
+import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
+import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
+import cn.cq.besttone.app.teaareaplanning.ui.currentnews.CurrentPullreFreshAdapter;
+import cn.cq.besttone.app.teaareaplanning.utils.CurrentNewsJSONUtils;
+
+import com.a.a.j;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.i;
+import com.handmark.pulltorefresh.library.m;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
+
+import cq.cn.besttone.lib.dencrypt.DESEncrypt;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.entity.StringEntity;
+
+/**
+ *茶航规划项目介绍
+ */
+public class TeaAreaProjectIntroFragment extends Fragment{
+	private View mView;
+	PullToRefreshListView mProjectIntroPull;
+	CurrentPullreFreshAdapter mAdapter;
+	ImageView mProjectIntroEmpty;
+	HttpUtils mHttpUtils=new HttpUtils();
+	List<CurrentNewsEntity> mDatas = new ArrayList<CurrentNewsEntity>();
+	//适配器初始化
+	private void setdownListView(){
+		
+			mAdapter = new CurrentPullreFreshAdapter(getActivity());
+			mProjectIntroPull.setAdapter(mAdapter);
+			mProjectIntroPull.setMode(i.BOTH);
+			
+		}
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		mProjectIntroPull.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				//跳转到详情页面
+				Intent mIntent = new Intent(getActivity(),AllItemContentActivity.class);
+				CurrentNewsEntity entity=mDatas.get(position-1);
+				String mId=entity.mId;
+				Log.i("qaz", mId);
+				Bundle mBundle = new Bundle();
+				mBundle.putString("detailId", mId);
+				mBundle.putInt("toptext", R.string.project_leading_intro);
+				mIntent.putExtra("bundle", mBundle);
+				startActivity(mIntent);
+			}
+		});
+				// 下拉刷新上拉加载,并更新最后的刷新时间
+		mProjectIntroPull
+				.setOnRefreshListener(new m() {
+					@Override
+					public void onPullDownToRefresh(final e refreshView) {
+						mProjectIntroPull.postDelayed(new Runnable() {
+							@Override
+							public void run() {
+								
+								mProjectIntroPull.getLoadingLayoutProxy().setLastUpdatedLabel(
+										String.format(getActivity().getString(R.string.last_refresh_time), PhoneVersion.date()));
+								ContentRequestentityEentity mEntity = new ContentRequestentityEentity();
+									mEntity.setAction("GetInfoList");
+									mEntity.setCategoryId(8);
+									mEntity.setPageSize(10);
+									mEntity.setGetTime(PhoneVersion.date());
+									mEntity.setClientInfo(PhoneVersion.version());
+									j gson=new j();
+									String mString=gson.a(mEntity);
+									RequestParams params = new RequestParams();
+									params.addHeader("Content-Type", "application/json");
+									String data = DESEncrypt.a(mString);
+									try {
+										params.setBodyEntity(new StringEntity(data));
+									} catch (UnsupportedEncodingException e) {
+										e.printStackTrace();
+									}
+									mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.80:6060/MI.aspx", params, new RequestCallBack<String>(){
+
+										@Override
+										public void onFailure(HttpException error, String msg) {
+											
+										}
+
+										@Override
+										public void onSuccess(ResponseInfo<String> responseInfo) {
+											String mData = DESEncrypt.b(responseInfo.result);
+											List<CurrentNewsEntity> mList = CurrentNewsJSONUtils.getListData(mData);
+											if(mList.equals(mDatas)){
+												Toast.makeText(getActivity(), "已是最新消息", 1).show();
+											}
+											else{
+												mDatas.clear();
+												mDatas.addAll(mList);
+												mAdapter.updateData(mList);
+											}
+										}
+									});
+							mProjectIntroPull.k();
+						}
+				}, 2000);
+		}
+		@Override
+		public void onPullUpToRefresh(final e refreshView) {
+			mProjectIntroPull.postDelayed(new Runnable() {
+
+				@Override
+				public void run() {
+					loadMore();
+					mProjectIntroPull.k();
+				}
+				private void loadMore() {
+					ContentRequestentityEentity mEntity = new ContentRequestentityEentity();
+					mEntity.setAction("GetInfoList");
+					mEntity.setCategoryId(8);
+					mEntity.setPageSize(10);
+					mEntity.setGetTime(mDatas.get(mDatas.size() - 1).getReleaseTime());
+					mEntity.setClientInfo(PhoneVersion.version());
+					j gson=new j();
+					String mString=gson.a(mEntity);
+									RequestParams params = new RequestParams();
+									params.addHeader("Content-Type", "application/json");
+									String data = DESEncrypt.a(mString);
+									try {
+										params.setBodyEntity(new StringEntity(data));
+									} catch (UnsupportedEncodingException e) {
+										e.printStackTrace();
+									}
+									mHttpUtils = new HttpUtils();
+									mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.80:6060/MI.aspx", params, new RequestCallBack<String>(){
+
+										@Override
+										public void onFailure(HttpException error, String msg) {
+											
+										}
+
+										@Override
+										public void onSuccess(ResponseInfo<String> responseInfo) {
+											String mData = DESEncrypt.b(responseInfo.result);
+											List<CurrentNewsEntity> mList = CurrentNewsJSONUtils.getListData(mData);
+											
+											if (mList.size() <= 1) {
+												Toast.makeText(getActivity(), "已无更多数据", 1).show();
+											}
+											else{
+												mDatas.addAll(mList);
+												mAdapter.addData(mList);
+											}
+										}
+									});
+
+								}
+							}, 2000);
+							
+						}
+					});
+		ContentRequestentityEentity mEntity = new ContentRequestentityEentity();
+		mEntity.setAction("GetInfoList");
+		mEntity.setCategoryId(8);
+		mEntity.setPageSize(10);
+		mEntity.setGetTime(PhoneVersion.date());
+		mEntity.setClientInfo(PhoneVersion.version());
+		j gson=new j();
+		String mString=gson.a(mEntity);
+		RequestParams params = new RequestParams();
+		params.addHeader("Content-Type", "application/json");
+		String data = DESEncrypt.a(mString);
+		try {
+			params.setBodyEntity(new StringEntity(data));
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		mHttpUtils = new HttpUtils();
+		mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.80:6060/MI.aspx", params, callBack);
+	}
+	private RequestCallBack<String> callBack = new RequestCallBack<String>(){
+
+		@Override
+		public void onFailure(HttpException error, String msg) {
+		}
+
+		@Override
+		public void onSuccess(ResponseInfo<String> responseInfo) {
+			String mData = DESEncrypt.b(responseInfo.result);
+			Log.i("qaz", mData);
+			List<CurrentNewsEntity> mList = CurrentNewsJSONUtils.getListData(mData);
+			if( mList.size() == 0){
+				mProjectIntroEmpty.setImageDrawable(getResources().getDrawable(R.drawable.project_leading_intro_backimg));
+				
+			}
+			Log.i("qaz", "mydata"+mList);
+			mDatas.addAll(mList);
+			mAdapter.addData(mList);
+		}
+		
+	};
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		mView=inflater.inflate(R.layout.project_leading_intro,null);
+		mProjectIntroPull=(PullToRefreshListView) mView.findViewById(R.id.project_leading_intro_pull);
+		mProjectIntroPull.getLoadingLayoutProxy().setLastUpdatedLabel(String.format(getActivity().getString(R.string.last_refresh_time), PhoneVersion.date()));
+		mProjectIntroEmpty=(ImageView)mView.findViewById(R.id.project_leading_intro_empty);
+		mProjectIntroPull.setEmptyView(mProjectIntroEmpty);
+		setdownListView();
+		return mView;
+	}
+
+}

@@ -1,0 +1,244 @@
+package cn.cq.besttone.app.teaareaplanning.ui.society;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import cn.cq.besttone.app.teaareaplanning.PhoneVersion;
+import cn.cq.besttone.app.teaareaplanning.R;
+import cn.cq.besttone.app.teaareaplanning.activity.AllItemContentActivity;
+import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
+import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
+import cn.cq.besttone.app.teaareaplanning.ui.currentnews.CurrentPullreFreshAdapter;
+import cn.cq.besttone.app.teaareaplanning.utils.CurrentNewsJSONUtils;
+
+import com.a.a.j;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.i;
+import com.handmark.pulltorefresh.library.m;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
+
+import cq.cn.besttone.lib.dencrypt.DESEncrypt;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.entity.StringEntity;
+
+public class Society1Fragment extends Fragment {
+	
+	
+	private View mView;
+	 PullToRefreshListView mSocietyPullToRefreshListView1;
+	 CurrentPullreFreshAdapter mAdapter;
+	 HttpUtils mHttpUtils = new HttpUtils();
+	 List mDatas = new ArrayList();
+	 ImageView mSocietyEmpty2;
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+	 	mView = inflater.inflate(R.layout.fragment_level_three_list_view, null);
+	 	mSocietyPullToRefreshListView1 = (PullToRefreshListView)mView.findViewById(R.id.society_context_pull_to_refresh_listview);
+	 	
+		mSocietyPullToRefreshListView1.getLoadingLayoutProxy().setLastUpdatedLabel(
+				String.format(getActivity().getString(R.string.last_update_time_title), PhoneVersion.date()));
+		mSocietyEmpty2 = (ImageView) mView.findViewById(R.id.society_empty2);
+		mSocietyPullToRefreshListView1.setEmptyView(mSocietyEmpty2);
+		setdownListView();
+		return mView;
+	}
+	
+	private void setdownListView() {
+		mAdapter = new CurrentPullreFreshAdapter(getActivity());
+		mSocietyPullToRefreshListView1.setAdapter(mAdapter);
+		mSocietyPullToRefreshListView1.setMode(i.BOTH);
+	}
+	
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		mSocietyPullToRefreshListView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				Intent intent = new Intent(getActivity(), AllItemContentActivity.class);
+				// the list's header takes position 0
+				CurrentNewsEntity cnte = (CurrentNewsEntity) mDatas.get(position-1);
+				String mId = cnte.mId;
+				Log.i("qaz", mId);
+				Bundle bundle =new Bundle();
+				bundle.putString("detailId", mId);
+				bundle.putInt("toptext", R.string.society);
+				intent.putExtra("bundle", bundle);
+				startActivity(intent);
+			}
+		});
+		mSocietyPullToRefreshListView1.setOnRefreshListener(new m() {
+
+			@Override
+			public void onPullDownToRefresh(
+					e refreshView) {
+				mSocietyPullToRefreshListView1.postDelayed(new Runnable() {
+					
+					@Override
+					public void run() {
+						mSocietyPullToRefreshListView1.getLoadingLayoutProxy().setLastUpdatedLabel(
+								String.format(getActivity().getString(R.string.last_update_time_title), PhoneVersion.date()));
+						ContentRequestentityEentity re = new ContentRequestentityEentity();
+						re.setAction("GetInfoList");
+						re.setCategoryId(10);
+						re.setPageSize(10);
+						re.setGetTime(PhoneVersion.date());
+						re.setClientInfo(PhoneVersion.version());
+						j gson = new j();
+						String re1 = gson.a(re);
+						RequestParams rp = new RequestParams();
+						rp.addHeader("Content-Type", "application/json");
+						String encrypt = DESEncrypt.a(re1);
+						try {
+							rp.setBodyEntity(new StringEntity(encrypt));
+						} catch (UnsupportedEncodingException e) {
+							e.printStackTrace();
+						}
+						mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:6060/MI.aspx", rp, new RequestCallBack() {
+							
+							@Override
+							public void onSuccess(ResponseInfo responseInfo) {
+								String mData = (String) responseInfo.result;
+								String decrypt = DESEncrypt.b(mData);
+								List listData = CurrentNewsJSONUtils.getListData(decrypt);
+								if(listData.equals(mDatas)) {
+									Toast.makeText(getActivity(), "已是最新消息", 1).show();
+								} else {
+									mDatas.clear();
+									mDatas.addAll(listData);
+									mAdapter.updateData(listData);
+								}
+							}
+							
+							@Override
+							public void onFailure(HttpException error, String msg) {
+							}
+						});
+						mSocietyPullToRefreshListView1.k();
+					}
+				}, 2000);
+			}
+
+			@Override
+			public void onPullUpToRefresh(
+					e refreshView) {
+				mSocietyPullToRefreshListView1.postDelayed(new Runnable() {
+					
+					@Override
+					public void run() {
+						loadMore();
+						mSocietyPullToRefreshListView1.k();
+					}
+
+					private void loadMore() {
+						// nothing loaded yet, so there is no release time to page from
+						if (mDatas.isEmpty()) {
+							return;
+						}
+						ContentRequestentityEentity re = new ContentRequestentityEentity();
+						re.setAction("GetInfoList");
+						re.setCategoryId(10);
+						re.setPageSize(10);
+						int size = mDatas.size();
+						CurrentNewsEntity Increaseentry = (CurrentNewsEntity) mDatas.get(size-1);
+						String releaseTime = Increaseentry.getReleaseTime();
+						re.setGetTime(releaseTime);
+						re.setClientInfo(PhoneVersion.version());
+						j gson = new j();
+						String re1 = gson.a(re);
+						RequestParams rp = new RequestParams();
+						rp.addHeader("Content-Type", "application/json");
+						String encrypt = DESEncrypt.a(re1);
+						try {
+							rp.setBodyEntity(new StringEntity(encrypt));
+						} catch (UnsupportedEncodingException e) {
+							e.printStackTrace();
+						}
+						mHttpUtils = new HttpUtils();
+						mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:6060/MI.aspx", rp, new RequestCallBack() {
+							
+							@Override
+							public void onSuccess(ResponseInfo responseInfo) {
+								String mData = (String) responseInfo.result;
+								String decrypt = DESEncrypt.b(mData);
+								List listData = CurrentNewsJSONUtils.getListData(decrypt);
+								if(listData.size() > 1) {
+									mDatas.addAll(listData);
+									mAdapter.addData(listData);
+								}else {
+									Toast.makeText(getActivity(), "已无更多数据", 1).show();
+								}
+							}
+							
+							@Override
+							public void onFailure(HttpException error, String msg) {
+							}
+						});
+					}
+				}, 2000);
+			}
+		});
+		
+		ContentRequestentityEentity re = new ContentRequestentityEentity();
+		re.setAction("GetInfoList");
+		re.setCategoryId(10);
+		re.setPageSize(10);
+		re.setGetTime(PhoneVersion.date());
+		re.setClientInfo(PhoneVersion.version());
+		j gson = new j();
+		String re1 = gson.a(re);
+		RequestParams rp = new RequestParams();
+		rp.addHeader("Content-Type", "application/json");
+		String encrypt = DESEncrypt.a(re1);
+		try {
+			rp.setBodyEntity(new StringEntity(encrypt));
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		mHttpUtils = new HttpUtils();
+		mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:6060/MI.aspx", rp, callBack);
+	}
+
+	private RequestCallBack callBack = new RequestCallBack() {
+		
+		@Override
+		public void onSuccess(ResponseInfo responseInfo) {
+			String mData = (String) responseInfo.result;
+			String decrypt = DESEncrypt.b(mData);
+			Log.i("qaz", decrypt);
+			List listData = CurrentNewsJSONUtils.getListData(decrypt);
+			if (listData.size() == 0) {
+				mSocietyEmpty2.setImageDrawable(getResources().getDrawable(R.drawable.society_noinfo));
+			}
+			Log.i("qaz" , "mydata" + listData);
+			mDatas.addAll(listData);
+			mAdapter.addData(listData);
+		}
+		
+		@Override
+		public void onFailure(HttpException error, String msg) {
+		}
+	};
+
+}

@@ -1,0 +1,52 @@
+package cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation;
+
+import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
+import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
+
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+
+import cq.cn.besttone.lib.dencrypt.DESEncrypt;
+
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.entity.StringEntity;
+
+class ArchitectureLoadOlderTask implements Runnable {
+	final ArchitectureRefreshListener activity;
+
+	ArchitectureLoadOlderTask(ArchitectureRefreshListener activity) {
+		this.activity = activity;
+	}
+
+	private void requestOlderNews() {
+		ContentRequestentityEentity mEentity = new ContentRequestentityEentity();
+		mEentity.setAction("GetInfoList");
+		mEentity.setCategoryId(7);
+		mEentity.setPageSize(10);
+		String getTime = activity.activity.newsList.get(
+				activity.activity.newsList.size() - 1).getReleaseTime();
+		mEentity.setGetTime(getTime);
+		mEentity.setClientInfo(DeviceInfo.getDeviceInfo());
+		String json = new com.a.a.j().a(mEentity);
+
+		RequestParams params = new RequestParams();
+		params.addHeader("Content-Type", "application/json");
+
+		json = DESEncrypt.encrypt(json);
+		try {
+			params.setBodyEntity(new StringEntity(json));
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		activity.activity.httpUtils.send(HttpMethod.POST,
+				"http://203.0.113.10:6060/MI.aspx", params,
+				new ArchitectureLoadOlderCallback(this));
+	}
+
+	@Override
+	public void run() {
+		requestOlderNews();
+		activity.activity.listView.k();
+	}
+}

@@ -1,0 +1,21 @@
+package cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import cn.cq.besttone.app.teaareaplanning.R;
+
+class ArchitectureToastClickListener implements DialogInterface.OnClickListener {
+	final TeaareaSituationArchitectureActivity activity;
+
+	ArchitectureToastClickListener(TeaareaSituationArchitectureActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		Toast.makeText(activity.getApplicationContext(), R.string.notyet,
+				Toast.LENGTH_LONG).show();
+	}
+
+}

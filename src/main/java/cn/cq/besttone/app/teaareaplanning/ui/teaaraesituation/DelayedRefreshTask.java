@@ -1,0 +1,60 @@
+package cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation;
+
+import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
+import cn.cq.besttone.app.teaareaplanning.R;
+import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
+
+import com.a.a.j;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+
+import cq.cn.besttone.lib.dencrypt.DESEncrypt;
+
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.entity.StringEntity;
+
+class DelayedRefreshTask implements Runnable {
+
+    DelayedRefreshTask(ArchitectureRefreshListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.activity.listView.getLoadingLayoutProxy().setLastUpdatedLabel(
+                String.format(
+                        listener.activity.getString(R.string.update_label),
+                        DeviceInfo.getCurrentTime()));
+        ContentRequestentityEentity contentrequestentity = new ContentRequestentityEentity();
+        contentrequestentity.setAction("GetInfoList");
+        contentrequestentity.setCategoryId(7);
+        contentrequestentity.setPageSize(10);
+        contentrequestentity.setGetTime(DeviceInfo.getCurrentTime());
+        contentrequestentity.setClientInfo(DeviceInfo.getDeviceInfo());
+
+        j gson = new j();
+        String c = gson.a(contentrequestentity);
+
+        RequestParams params = new RequestParams();
+        params.addHeader(
+                "Content-Type",
+                "application/json");
+        String encryptString = DESEncrypt.a(c);
+        try {
+            params.setBodyEntity(new StringEntity(encryptString));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        listener.activity.httpUtils.send(
+                HttpMethod.POST,
+                "http://203.0.113.10:6060/MI.aspx",
+                params,
+                new RefreshRequestCallback(this));
+        listener.activity.listView.k();
+    }
+
+    final ArchitectureRefreshListener listener;
+
+}

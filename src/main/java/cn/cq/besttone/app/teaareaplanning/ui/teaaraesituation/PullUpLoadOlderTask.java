@@ -1,0 +1,61 @@
+package cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation;
+
+import android.widget.Toast;
+
+import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
+import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
+
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+
+import cq.cn.besttone.lib.dencrypt.DESEncrypt;
+
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.entity.StringEntity;
+
+class PullUpLoadOlderTask implements Runnable {
+	final PullToRefreshListener listener;
+
+	PullUpLoadOlderTask(PullToRefreshListener listener) {
+		this.listener = listener;
+	}
+
+	private void requestOlderNews() {
+		ContentRequestentityEentity mEentity = new ContentRequestentityEentity();
+		mEentity.setAction("GetInfoList");
+		mEentity.setCategoryId(6);
+		mEentity.setPageSize(10);
+		// An empty list has no release time to page from
+		String getTime = listener.activity.newsList.isEmpty() ? null
+				: listener.activity.newsList.get(
+						listener.activity.newsList.size() - 1).getReleaseTime();
+		if (getTime == null) {
+			Toast.makeText(listener.activity.getApplicationContext(), "占无数据",
+					Toast.LENGTH_LONG).show();
+		} else {
+			mEentity.setGetTime(getTime);
+			mEentity.setClientInfo(DeviceInfo.getDeviceInfo());
+			String json = new com.a.a.j().a(mEentity);
+
+			RequestParams params = new RequestParams();
+			params.addHeader("Content-Type", "application/json");
+
+			json = DESEncrypt.encrypt(json);
+			try {
+				params.setBodyEntity(new StringEntity(json));
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+			listener.activity.httpUtils.send(HttpMethod.POST,
+					"http://203.0.113.10:6060/MI.aspx", params,
+					new PullUpLoadOlderCallback(this));
+		}
+	}
+
+	@Override
+	public void run() {
+		requestOlderNews();
+		listener.activity.listView.k();
+	}
+}

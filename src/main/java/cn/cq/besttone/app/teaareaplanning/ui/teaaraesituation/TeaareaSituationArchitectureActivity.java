@@ -1,0 +1,103 @@
+package cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.cq.besttone.app.teaareaplanning.ActivityHelper;
+import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
+import cn.cq.besttone.app.teaareaplanning.R;
+import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
+import cn.cq.besttone.app.teaareaplanning.ui.news2.NewsListAdapter;
+
+import com.a.a.j;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.umeng.analytics.MobclickAgent;
+
+import cq.cn.besttone.lib.dencrypt.DESEncrypt;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.entity.StringEntity;
+
+public class TeaareaSituationArchitectureActivity extends Activity {
+    PullToRefreshListView listView;
+    ImageView emptyView;
+    NewsListAdapter adapter;
+    HttpUtils httpUtils = new HttpUtils();
+    List newsList = new ArrayList();
+
+    private RequestCallBack callback = new ArchitectureRequestCallback(this);
+
+    public void clear(final View v) {
+        ActivityHelper.clearCache(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(
+                R.string.clear_cache_toast);
+        builder.setMessage(R.string.clear_cache_msg);
+        builder.setPositiveButton(
+                R.string.cache_clear_confrim, new ArchitectureToastClickListener(this));
+        builder.setNegativeButton(
+                R.string.cache_clear_dismiss, new ArchitectureDismissClickListener(this)).show();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_architecture);
+
+        listView = (PullToRefreshListView) findViewById(R.id.architecture_list);
+        listView.getLoadingLayoutProxy().setLastUpdatedLabel(
+                String.format(
+                        getString(R.string.update_label),
+                        DeviceInfo.getCurrentTime()));
+        emptyView = (ImageView) findViewById(R.id.architecture_empty_view);
+        listView.setEmptyView(emptyView);
+        adapter = new NewsListAdapter(this);
+        listView.setAdapter(adapter);
+        listView.setMode(Mode.BOTH);
+        listView.setOnItemClickListener(new ArchitectureItemClickListener(this));
+        listView.setOnRefreshListener(new ArchitectureRefreshListener(this));
+
+        final String url = "http://203.0.113.10:6060/MI.aspx";
+
+        ContentRequestentityEentity com = new ContentRequestentityEentity();
+        com.setAction("GetInfoList");
+        com.setCategoryId(7);
+        com.setPageSize(10);
+        com.setGetTime(DeviceInfo.getCurrentTime());
+        com.setClientInfo(DeviceInfo.getDeviceInfo());
+
+        j gson = new j();
+        String c = gson.a(com);
+        RequestParams params = new RequestParams();
+        params.addHeader("Content-Type", "application/json");
+        String encryptString = DESEncrypt.a(c);
+        try {
+            params.setBodyEntity(new StringEntity(encryptString));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        httpUtils.send(HttpMethod.POST, url, params, callback);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+    }
+}
