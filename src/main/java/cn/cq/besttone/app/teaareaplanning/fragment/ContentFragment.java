@@ -101,8 +101,8 @@ public class ContentFragment extends Fragment implements View.OnClickListener {
 		fragmentCache.put(R.id.homefragment_content, currentFragment);
 		FragmentTransaction transaction = this.getFragmentManager()
 				.beginTransaction();
-		transaction.b(R.id.fragment_layout, currentFragment);
-		transaction.a();
+		transaction.replace(R.id.fragment_layout, currentFragment);
+		transaction.commit();
 	}
 
 	@Override
@@ -156,14 +156,14 @@ public class ContentFragment extends Fragment implements View.OnClickListener {
 			}
 			fragmentCache.put(v.getId(), fragment);
 			if (currentFragment != null) {
-				transaction.b(currentFragment);
+				transaction.hide(currentFragment);
 			}
-			transaction.a(R.id.fragment_layout, fragment);
-			transaction.a();
+			transaction.add(R.id.fragment_layout, fragment);
+			transaction.commit();
 		} else {
-			transaction.b(currentFragment);
-			transaction.c(fragment);
-			transaction.a();
+			transaction.hide(currentFragment);
+			transaction.show(fragment);
+			transaction.commit();
 		}
 		currentFragment = fragment;
 		int tag = (Integer) v.getTag();

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
-import cn.cq.besttone.app.teaareaplanning.utils.SuperBaseAdapter;
+import cn.cq.besttone.app.teaareaplanning.image.ItemListAdapter;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 
-public class CityPlanningAdater extends SuperBaseAdapter {
+public class CityPlanningAdater extends ItemListAdapter {
     private BitmapUtils mBitmapUtils;
     private BitmapDisplayConfig mConfig;
     Context mContext;
@@ -37,7 +37,7 @@ public class CityPlanningAdater extends SuperBaseAdapter {
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
-            convertView = mInflater.inflate(R.layout.activity_city_planning_item, null);
+            convertView = inflater.inflate(R.layout.activity_city_planning_item, null);
             holder.img = (ImageView) convertView.findViewById(R.id.city_planning_item_img);
             holder.title = (TextView) convertView.findViewById(R.id.city_planning_item_title);
             holder.particularsImg = (ImageView) convertView.findViewById(R.id.city_planning_item_part);

@@ -15,17 +15,17 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import cn.cq.besttone.app.teaareaplanning.PhoneVersion;
+import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.ShareHelper;
-import cn.cq.besttone.app.teaareaplanning.ShareHelper.ShareType;
-import cn.cq.besttone.app.teaareaplanning.WebViewCacheClear;
+import cn.cq.besttone.app.teaareaplanning.ShareType;
+import cn.cq.besttone.app.teaareaplanning.ActivityHelper;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
-import cn.cq.besttone.app.teaareaplanning.utils.CurrentNewsJSONUtils;
+import cn.cq.besttone.app.teaareaplanning.image.NewsParser;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -62,16 +62,16 @@ public class CityPlanningFragment extends Fragment {
         requestentity.setAction("GetInfoList");
         requestentity.setCategoryId(4);// 设置id
         requestentity.setPageSize(10);
-        requestentity.setGetTime(PhoneVersion.date());
-        requestentity.setClientInfo(PhoneVersion.version());
+        requestentity.setGetTime(DeviceInfo.getCurrentTime());
+        requestentity.setClientInfo(DeviceInfo.getDeviceInfo());
 
-        j Gson = new j();
-        String jsonString = Gson.a(requestentity);
+        Gson Gson = new Gson();
+        String jsonString = Gson.toJson(requestentity);
 
         RequestParams params = new RequestParams();
         params.addHeader("Content-Type", "application/json");
 
-        String jsonStringUTF8 = DESEncrypt.a(jsonString);
+        String jsonStringUTF8 = DESEncrypt.encrypt(jsonString);
 
         try {
             params.setBodyEntity(new StringEntity(jsonStringUTF8));
@@ -90,7 +90,7 @@ public class CityPlanningFragment extends Fragment {
         ImageView cache = (ImageView) mView.findViewById(R.id.city_planning_header_clean_cache);
         cache.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                WebViewCacheClear.clearWebViewCache(getActivity());
+                ActivityHelper.clearCache(getActivity());
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setTitle(R.string.cache_clean);
                 builder.setMessage(R.string.cache_clean_successful);
 
@@ -158,7 +158,7 @@ public class CityPlanningFragment extends Fragment {
                     public void onClick(View v) {
                         window.dismiss();
                         ShareHelper shareHelper = new ShareHelper(getActivity());
-                        shareHelper.openShare(ShareType.APPDOWN);
+                        shareHelper.share(ShareType.APPDOWN);
                     }
                 });
 
@@ -198,14 +198,14 @@ public class CityPlanningFragment extends Fragment {
         @Override
         public void onSuccess(ResponseInfo responseInfo) {
 
-            String jsonDencrypt = DESEncrypt.b((String) responseInfo.result);
+            String jsonDencrypt = DESEncrypt.decrypt((String) responseInfo.result);
             Log.i("hym", jsonDencrypt);
-            List<CurrentNewsEntity> addData = CurrentNewsJSONUtils.getListData(jsonDencrypt);
+            List<CurrentNewsEntity> addData = NewsParser.parseNewsList(jsonDencrypt);
             if (addData.size() == 0) {
                 mCityPlanningEmpty1.setImageDrawable(getResources().getDrawable(R.drawable.cityplanning));
 
             }
-            myAdater.addData(addData);
+            myAdater.addItems(addData);
 
         }
 

@@ -19,20 +19,22 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import cn.cq.besttone.app.teaareaplanning.PhoneVersion;
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
+import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.ShareHelper;
-import cn.cq.besttone.app.teaareaplanning.WebViewCacheClear;
+import cn.cq.besttone.app.teaareaplanning.ShareType;
+import cn.cq.besttone.app.teaareaplanning.ActivityHelper;
 import cn.cq.besttone.app.teaareaplanning.activity.AllItemContentActivity;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
-import cn.cq.besttone.app.teaareaplanning.utils.CurrentNewsJSONUtils;
+import cn.cq.besttone.app.teaareaplanning.image.NewsParser;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.i;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -74,22 +76,22 @@ public class CurrentNewsFragment extends Fragment implements OnClickListener {
 		@Override
 		public void onSuccess(ResponseInfo responseInfo) {
 			String info = (String) responseInfo.result;
-			String data = DESEncrypt.b(info);
-			List listData = CurrentNewsJSONUtils.getListData(data);
+			String data = DESEncrypt.decrypt(info);
+			List listData = NewsParser.parseNewsList(data);
 			if (listData.size() == 0) {
 				mCurrentEmpty.setImageDrawable(getResources().getDrawable(
 						R.drawable.currentnews_nodata_img));
 
 			}
 			mDatas.addAll(listData);
-			mPullAdapter.addData(listData);
+			mPullAdapter.addItems(listData);
 		}
 	};
 
 	private void setdownListView() {
 		mPullAdapter = new CurrentPullreFreshAdapter(getActivity());
 		mDownListView.setAdapter(mPullAdapter);
-		mDownListView.setMode(i.BOTH);
+		mDownListView.setMode(Mode.BOTH);
 	}
 
 	private void showPopupWindow(View view) {
@@ -121,8 +123,8 @@ public class CurrentNewsFragment extends Fragment implements OnClickListener {
 					@Override
 					public void onClick(View v) {
 
-						mShareHelper.openShare(
-								ShareHelper.ShareType.APPDOWN);
+						mShareHelper.share(
+								ShareType.APPDOWN);
 						window.dismiss();
 					}
 				});
@@ -165,10 +167,10 @@ public class CurrentNewsFragment extends Fragment implements OnClickListener {
 				startActivity(intent);
 			}
 		});
-		mDownListView.setOnRefreshListener(new m() {
+		mDownListView.setOnRefreshListener(new OnRefreshListener2() {
 
 			@Override
-			public void onPullDownToRefresh(e refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 				mDownListView.postDelayed(new Runnable() {
 
 
@@ -180,24 +182,24 @@ public class CurrentNewsFragment extends Fragment implements OnClickListener {
 										String.format(
 												getActivity().getString(
 														R.string.update_date),
-												PhoneVersion.date()));
+												DeviceInfo.getCurrentTime()));
 						ContentRequestentityEentity entity = new ContentRequestentityEentity();
 						entity.setAction("GetInfoList");
 						entity.setCategoryId(1);
 						entity.setPageSize(10);
-						entity.setGetTime(PhoneVersion.date());
-						entity.setClientInfo(PhoneVersion.version());
-						j json = new j();
-						String mJson = json.a(entity);
+						entity.setGetTime(DeviceInfo.getCurrentTime());
+						entity.setClientInfo(DeviceInfo.getDeviceInfo());
+						Gson json = new Gson();
+						String mJson = json.toJson(entity);
 						RequestParams params = new RequestParams();
 						params.addHeader("Content-Type", "application/json");
-						String mContentJson = DESEncrypt.a(mJson);
+						String mContentJson = DESEncrypt.encrypt(mJson);
 						try {
 							params.setBodyEntity(new StringEntity(mContentJson));
 						} catch (UnsupportedEncodingException e) {
 							e.printStackTrace();
 						}
-						mHttpUtils.send(HttpMethod.POST, "http://203.0.113.10:6060/MI.aspx",
+						mHttpUtils.send(HttpMethod.POST, MyGlobal.CURRENT_GLOBAL,
 								params, new RequestCallBack() {
 
 									@Override
@@ -211,34 +213,34 @@ public class CurrentNewsFragment extends Fragment implements OnClickListener {
 											ResponseInfo responseInfo) {
 										String info = (String) responseInfo.result;
 										String data = DESEncrypt
-												.b(info);
-										List listData = CurrentNewsJSONUtils
-												.getListData(data);
+												.decrypt(info);
+										List listData = NewsParser
+												.parseNewsList(data);
 										if (listData.equals(mDatas)) {
 											Toast.makeText(getActivity(), R.string.listsame,
 													Toast.LENGTH_LONG).show();
 										} else {
 											mDatas.clear();
 											mDatas.addAll(listData);
-											mPullAdapter.updateData(listData);
+											mPullAdapter.setItems(listData);
 										}
 									}
 								});
 
-						mDownListView.k();
+						mDownListView.onRefreshComplete();
 					}
 
 				}, 2000);
 			}
 
 			@Override
-			public void onPullUpToRefresh(e refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 				mDownListView.postDelayed(new Runnable() {
 
 					@Override
 					public void run() {
 						loadMore();
-						mDownListView.k();
+						mDownListView.onRefreshComplete();
 					}
 
 					private void loadMore() {
@@ -248,19 +250,19 @@ public class CurrentNewsFragment extends Fragment implements OnClickListener {
 						entity.setPageSize(10);
 						entity.setGetTime(((CurrentNewsEntity) mDatas.get(mDatas.size() - 1))
 								.getReleaseTime());
-						entity.setClientInfo(PhoneVersion.version());
-						j json = new j();
-						String mJson = json.a(entity);
+						entity.setClientInfo(DeviceInfo.getDeviceInfo());
+						Gson json = new Gson();
+						String mJson = json.toJson(entity);
 						RequestParams params = new RequestParams();
 						params.addHeader("Content-Type", "application/json");
-						String mContentJson = DESEncrypt.a(mJson);
+						String mContentJson = DESEncrypt.encrypt(mJson);
 						try {
 							params.setBodyEntity(new StringEntity(mContentJson));
 						} catch (UnsupportedEncodingException e) {
 							e.printStackTrace();
 						}
 						mHttpUtils = new HttpUtils();
-						mHttpUtils.send(HttpMethod.POST, "http://203.0.113.10:6060/MI.aspx",
+						mHttpUtils.send(HttpMethod.POST, MyGlobal.CURRENT_GLOBAL,
 								params, new RequestCallBack() {
 
 									@Override
@@ -274,16 +276,16 @@ public class CurrentNewsFragment extends Fragment implements OnClickListener {
 											ResponseInfo responseInfo) {
 										String info = (String) responseInfo.result;
 										String data = DESEncrypt
-												.b(info);
-										List listData = CurrentNewsJSONUtils
-												.getListData(data);
+												.decrypt(info);
+										List listData = NewsParser
+												.parseNewsList(data);
 										if (listData.size() <= 1) {
 											Toast.makeText(getActivity(),
 													"已无更多数据", Toast.LENGTH_LONG)
 													.show();
 										} else {
 											mDatas.addAll(listData);
-											mPullAdapter.addData(listData);
+											mPullAdapter.addItems(listData);
 										}
 									}
 								});
@@ -297,14 +299,14 @@ public class CurrentNewsFragment extends Fragment implements OnClickListener {
 		entity.setAction("GetInfoList");
 		entity.setCategoryId(1);
 		entity.setPageSize(10);
-		entity.setGetTime(PhoneVersion.date());
-		entity.setClientInfo(PhoneVersion.version());
-		j json = new j();
-		String mJson = json.a(entity);
+		entity.setGetTime(DeviceInfo.getCurrentTime());
+		entity.setClientInfo(DeviceInfo.getDeviceInfo());
+		Gson json = new Gson();
+		String mJson = json.toJson(entity);
 		RequestParams params = new RequestParams();
 		params.addHeader("Content-Type", "application/json");
 
-		String mContentJson = DESEncrypt.a(mJson);
+		String mContentJson = DESEncrypt.encrypt(mJson);
 
 		try {
 			params.setBodyEntity(new StringEntity(mContentJson));
@@ -313,7 +315,7 @@ public class CurrentNewsFragment extends Fragment implements OnClickListener {
 			e.printStackTrace();
 		}
 		mHttpUtils = new HttpUtils();
-		mHttpUtils.send(HttpMethod.POST, "http://203.0.113.10:6060/MI.aspx", params,
+		mHttpUtils.send(HttpMethod.POST, MyGlobal.CURRENT_GLOBAL, params,
 				callBack);
 
 		// banner items (category 13)
@@ -325,15 +327,15 @@ public class CurrentNewsFragment extends Fragment implements OnClickListener {
 				entity.setAction("GetInfoList");
 				entity.setCategoryId(13);
 				entity.setPageSize(10);
-				entity.setGetTime(PhoneVersion.date());
-				entity.setClientInfo(PhoneVersion.version());
-				j json = new j();
-				String mJson = json.a(entity);
+				entity.setGetTime(DeviceInfo.getCurrentTime());
+				entity.setClientInfo(DeviceInfo.getDeviceInfo());
+				Gson json = new Gson();
+				String mJson = json.toJson(entity);
 				RequestParams params = new RequestParams();
 				params.addHeader("Content-Type", "application/json");
 			
 				Log.i("qaz", mJson);
-				String mContentJson = DESEncrypt.a(mJson);
+				String mContentJson = DESEncrypt.encrypt(mJson);
 				try {
 					params.setBodyEntity(new StringEntity(mContentJson));
 				} catch (UnsupportedEncodingException e) {
@@ -341,7 +343,7 @@ public class CurrentNewsFragment extends Fragment implements OnClickListener {
 					e.printStackTrace();
 				}
 				mHttpUtils = new HttpUtils();
-				mHttpUtils.send(HttpMethod.POST, "http://203.0.113.10:6060/MI.aspx", params,
+				mHttpUtils.send(HttpMethod.POST, MyGlobal.CURRENT_GLOBAL, params,
 						new RequestCallBack() {
 							@Override
 							public void onFailure(HttpException error,
@@ -352,10 +354,10 @@ public class CurrentNewsFragment extends Fragment implements OnClickListener {
 							public void onSuccess(ResponseInfo responseInfo) {
 								String info = (String) responseInfo.result;
 								Log.i("qaz", info);
-								String data = DESEncrypt.b(info);
+								String data = DESEncrypt.decrypt(info);
 								Log.i("pager", data);
-								List listData = CurrentNewsJSONUtils
-										.getListData(data);
+								List listData = NewsParser
+										.parseNewsList(data);
 								mBannerList.addAll(listData);
 								Log.i("pager",
 										"=====" + String.valueOf(mBannerList));
@@ -401,7 +403,7 @@ public class CurrentNewsFragment extends Fragment implements OnClickListener {
 
 			@Override
 			public void onClick(View buttonView) {
-				WebViewCacheClear.clearWebViewCache(getActivity());
+				ActivityHelper.clearCache(getActivity());
 				AlertDialog.Builder builder = new AlertDialog.Builder(
 						getActivity()).setTitle(R.string.cache_title);
 				builder.setMessage(R.string.cache_message);
@@ -436,7 +438,7 @@ public class CurrentNewsFragment extends Fragment implements OnClickListener {
 				.findViewById(R.id.current_listview);
 		mDownListView.getLoadingLayoutProxy().setLastUpdatedLabel(
 				String.format(getActivity().getString(R.string.update_date),
-						PhoneVersion.date()));
+						DeviceInfo.getCurrentTime()));
 		mCurrentEmpty = (ImageView) mView.findViewById(R.id.current_is_empty);
 
 		mDownListView.setEmptyView(mCurrentEmpty);

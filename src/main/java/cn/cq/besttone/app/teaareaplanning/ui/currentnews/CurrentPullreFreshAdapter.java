@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
-import cn.cq.besttone.app.teaareaplanning.utils.SuperBaseAdapter;
+import cn.cq.besttone.app.teaareaplanning.image.ItemListAdapter;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
@@ -18,7 +18,7 @@ import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
  * List adapter for news rows; each row shows a title, a trimmed overview and a thumbnail loaded
  * through BitmapUtils.
  */
-public class CurrentPullreFreshAdapter extends SuperBaseAdapter {
+public class CurrentPullreFreshAdapter extends ItemListAdapter {
 	private BitmapUtils mBitmapUtils;
 	private BitmapDisplayConfig mConfig;
 	
@@ -37,7 +37,7 @@ public class CurrentPullreFreshAdapter extends SuperBaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Recycled rows are refilled below, so every field must be set on each call.
 		if (convertView==null) {
-			convertView=mInflater.inflate(R.layout.current_view_piece, null);
+			convertView=inflater.inflate(R.layout.current_view_piece, null);
 		}
 		CurrentNewsEntity mCurrentNewsEntity=(CurrentNewsEntity) getItem(position);
 		ImageView current_pic=(ImageView) convertView.findViewById(R.id.iv_current_picture);

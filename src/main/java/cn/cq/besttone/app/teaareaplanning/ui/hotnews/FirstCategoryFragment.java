@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
@@ -44,7 +45,7 @@ public class FirstCategoryFragment extends Fragment {
 	private void setupAdapter() {
 		adapter = new NewsListAdapter(getActivity());
 		listView.setAdapter(adapter);
-		listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 	}
 
 	@Override
@@ -58,8 +59,8 @@ public class FirstCategoryFragment extends Fragment {
 		eentity.setPageSize(10);
 		eentity.setGetTime(DeviceInfo.getCurrentTime());
 		eentity.setClientInfo(DeviceInfo.getDeviceInfo());
-		com.a.a.j serializer = new com.a.a.j();
-		String jsonStr = serializer.a(eentity);
+		com.google.gson.Gson serializer = new com.google.gson.Gson();
+		String jsonStr = serializer.toJson(eentity);
 		RequestParams requestParams = new RequestParams();
 		requestParams.addHeader("Content-Type", "application/json");
 		String data = DESEncrypt.encrypt(jsonStr);
@@ -70,7 +71,7 @@ public class FirstCategoryFragment extends Fragment {
 			e1.printStackTrace();
 		}
 		httpUtils = new HttpUtils();
-		httpUtils.send(HttpMethod.POST, "http://203.0.113.10:6060/MI.aspx",
+		httpUtils.send(HttpMethod.POST, MyGlobal.CURRENT_GLOBAL,
 				requestParams, callback);
 	}
 

@@ -1,5 +1,6 @@
 package cn.cq.besttone.app.teaareaplanning.ui.hotnews;
 
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
@@ -28,8 +29,8 @@ class FirstCategoryPullDownTask implements Runnable {
 		eentity.setPageSize(10);
 		eentity.setGetTime(DeviceInfo.getCurrentTime());
 		eentity.setClientInfo(DeviceInfo.getDeviceInfo());
-		com.a.a.j serializer = new com.a.a.j();
-		String jsonStr = serializer.a(eentity);
+		com.google.gson.Gson serializer = new com.google.gson.Gson();
+		String jsonStr = serializer.toJson(eentity);
 		RequestParams requestParams = new RequestParams();
 		requestParams.addHeader("Content-Type", "application/json");
 		String data = DESEncrypt.encrypt(jsonStr);
@@ -41,10 +42,10 @@ class FirstCategoryPullDownTask implements Runnable {
 		}
 		owner.owner.httpUtils
 				.send(HttpMethod.POST,
-						"http://203.0.113.10:6060/MI.aspx",
+						MyGlobal.CURRENT_GLOBAL,
 						requestParams,
 						new FirstCategoryPullDownCallback(this));
-		owner.owner.listView.k();
+		owner.owner.listView.onRefreshComplete();
 	}
 
 	FirstCategoryPullDownTask(FirstCategoryRefreshListener firstcategoryrefreshlistener) {

@@ -1,5 +1,6 @@
 package cn.cq.besttone.app.teaareaplanning.ui.hotnews;
 
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
@@ -26,8 +27,8 @@ class FirstCategoryPullUpTask implements Runnable {
 		eentity.setGetTime(((CurrentNewsEntity) owner.owner.items
 				.get(owner.owner.items.size() - 1)).getReleaseTime());
 		eentity.setClientInfo(DeviceInfo.getDeviceInfo());
-		com.a.a.j serializer = new com.a.a.j();
-		String jsonStr = serializer.a(eentity);
+		com.google.gson.Gson serializer = new com.google.gson.Gson();
+		String jsonStr = serializer.toJson(eentity);
 		RequestParams requestParams = new RequestParams();
 		requestParams.addHeader("Content-Type", "application/json");
 		String data = DESEncrypt.encrypt(jsonStr);
@@ -40,7 +41,7 @@ class FirstCategoryPullUpTask implements Runnable {
 		owner.owner.httpUtils = new HttpUtils();
 		owner.owner.httpUtils
 				.send(HttpMethod.POST,
-						"http://203.0.113.10:6060/MI.aspx",
+						MyGlobal.CURRENT_GLOBAL,
 						requestParams,
 						new FirstCategoryPullUpCallback(this));
 	}
@@ -48,7 +49,7 @@ class FirstCategoryPullUpTask implements Runnable {
 	@Override
 	public void run() {
 		loadNextPage();
-		owner.owner.listView.k();
+		owner.owner.listView.onRefreshComplete();
 	}
 
 	FirstCategoryPullUpTask(FirstCategoryRefreshListener firstcategoryrefreshlistener) {

@@ -1,18 +1,18 @@
 package cn.cq.besttone.app.teaareaplanning.ui.hotnews;
 
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class FirstCategoryRefreshListener implements
-		com.handmark.pulltorefresh.library.m {
+		com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 {
 	final FirstCategoryFragment owner;
 
 	@Override
-	public void a(e pulltorefreshbase) {
+	public void onPullDownToRefresh(PullToRefreshBase pulltorefreshbase) {
 		owner.listView.postDelayed(new FirstCategoryPullDownTask(this), 2000L);
 	}
 
 	@Override
-	public void b(e pulltorefreshbase) {
+	public void onPullUpToRefresh(PullToRefreshBase pulltorefreshbase) {
 		owner.listView.postDelayed(new FirstCategoryPullUpTask(this), 2000L);
 	}
 

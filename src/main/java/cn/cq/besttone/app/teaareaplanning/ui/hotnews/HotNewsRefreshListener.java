@@ -1,9 +1,9 @@
 package cn.cq.besttone.app.teaareaplanning.ui.hotnews;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
-class HotNewsRefreshListener implements m {
+class HotNewsRefreshListener implements OnRefreshListener2 {
 
     final SecondCategoryFragment fragment;
 
@@ -12,12 +12,12 @@ class HotNewsRefreshListener implements m {
     }
 
     @Override
-    public void a(e refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         fragment.listView.postDelayed(new HotNewsPullDownTask(this), 2000);
     }
 
     @Override
-    public void b(e refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         fragment.listView.postDelayed(new HotNewsLoadMoreTask(this), 2000);
     }
 

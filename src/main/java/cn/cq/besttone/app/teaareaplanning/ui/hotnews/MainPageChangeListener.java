@@ -1,11 +1,11 @@
 package cn.cq.besttone.app.teaareaplanning.ui.hotnews;
 
-import android.support.v4.view.br;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import cn.cq.besttone.app.teaareaplanning.R;
 
-class MainPageChangeListener implements br {
+class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 	final MainFragment owner;
 
 	MainPageChangeListener(MainFragment mainfragment) {

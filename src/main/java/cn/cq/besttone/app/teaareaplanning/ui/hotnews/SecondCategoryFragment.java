@@ -7,8 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
+import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 import cn.cq.besttone.app.teaareaplanning.ui.news2.NewsListAdapter;
 
@@ -30,7 +32,7 @@ public class SecondCategoryFragment extends Fragment {
 	PullToRefreshListView listView;
 	NewsListAdapter adapter;
 	HttpUtils httpUtils = new HttpUtils();
-	List items = new ArrayList();
+	List<CurrentNewsEntity> items = new ArrayList<CurrentNewsEntity>();
 	ImageView emptyImage;
 	private View rootView;
 	private RequestCallBack callback = new SecondCategoryCallback(this);
@@ -38,22 +40,22 @@ public class SecondCategoryFragment extends Fragment {
 	private void setupAdapter() {
 		adapter = new NewsListAdapter(getActivity());
 		listView.setAdapter(adapter);
-		listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 	}
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		listView.setOnItemClickListener(new SecondCategoryItemClickListener(this));
-		listView.setOnRefreshListener(new SecondCategoryRefreshListener(this));
+		listView.setOnRefreshListener(new HotNewsRefreshListener(this));
 		ContentRequestentityEentity eentity = new ContentRequestentityEentity();
 		eentity.setAction("GetInfoList");
 		eentity.setCategoryId(9);
 		eentity.setPageSize(10);
 		eentity.setGetTime(DeviceInfo.getCurrentTime());
 		eentity.setClientInfo(DeviceInfo.getDeviceInfo());
-		com.a.a.j serializer = new com.a.a.j();
-		String jsonStr = serializer.a(eentity);
+		com.google.gson.Gson serializer = new com.google.gson.Gson();
+		String jsonStr = serializer.toJson(eentity);
 		RequestParams requestParams = new RequestParams();
 		requestParams.addHeader("Content-Type", "application/json");
 		String data = DESEncrypt.encrypt(jsonStr);
@@ -64,7 +66,7 @@ public class SecondCategoryFragment extends Fragment {
 			e1.printStackTrace();
 		}
 		httpUtils = new HttpUtils();
-		httpUtils.send(HttpMethod.POST, "http://203.0.113.10:6060/MI.aspx",
+		httpUtils.send(HttpMethod.POST, MyGlobal.CURRENT_GLOBAL,
 				requestParams, callback);
 	}
 

@@ -24,7 +24,7 @@ class InfoListCallBack extends RequestCallBack {
 	@Override
 	public void onSuccess(ResponseInfo responseInfo) {
 		String responseuncode = (String) responseInfo.result;
-		String response = DESEncrypt.b(responseuncode);
+		String response = DESEncrypt.decrypt(responseuncode);
 
 		Log.i("hym", response);
 		List<CurrentNewsEntity> entities = NewsParser

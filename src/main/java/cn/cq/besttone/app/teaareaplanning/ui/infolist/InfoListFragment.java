@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
@@ -49,18 +50,18 @@ public class InfoListFragment extends Fragment {
 		content.setPageSize(10);
 		content.setGetTime(DeviceInfo.getCurrentTime());
 		content.setClientInfo(DeviceInfo.getDeviceInfo());
-		com.a.a.j gson = new com.a.a.j();
-		String requestString = gson.a(content);
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		String requestString = gson.toJson(content);
 		RequestParams requestParams = new RequestParams();
 		requestParams.addHeader("Content-Type", "application/json");
-		String postString = DESEncrypt.a(requestString);
+		String postString = DESEncrypt.encrypt(requestString);
 		try {
 			requestParams.setBodyEntity(new StringEntity(postString));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 
-		httpUtils.send(HttpMethod.POST, "http://203.0.113.10:6060/MI.aspx", requestParams,
+		httpUtils.send(HttpMethod.POST, MyGlobal.CURRENT_GLOBAL, requestParams,
 				callback);
 	}
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
@@ -43,7 +44,7 @@ public class CategoryOneListFragment extends Fragment {
 	private void initList() {
 		adapter = new NewsListAdapter(getActivity());// 这个adapter初始化
 		listView.setAdapter(adapter);// 这个adapter添加到listview里面
-		listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 	}
 
 	@Override
@@ -58,8 +59,8 @@ public class CategoryOneListFragment extends Fragment {
 		detailRequestnewsentity.setPageSize(10);
 		detailRequestnewsentity.setGetTime(DeviceInfo.getCurrentTime());
 		detailRequestnewsentity.setClientInfo(DeviceInfo.getDeviceInfo());
-		com.a.a.j gson = new com.a.a.j();
-		String json = gson.a(detailRequestnewsentity);
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		String json = gson.toJson(detailRequestnewsentity);
 		RequestParams params = new RequestParams();
 		params.addHeader("Content-Type", "application/json");
 		String resultdata = DESEncrypt.encrypt(json);
@@ -70,7 +71,7 @@ public class CategoryOneListFragment extends Fragment {
 		}
 		httpUtils = new HttpUtils();
 		httpUtils.send(HttpMethod.POST,
-				"http://203.0.113.10:6060/MI.aspx", params,
+				MyGlobal.CURRENT_GLOBAL, params,
 				initCallback);
 	}
 

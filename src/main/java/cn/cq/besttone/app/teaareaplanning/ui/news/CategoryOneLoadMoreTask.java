@@ -1,5 +1,6 @@
 package cn.cq.besttone.app.teaareaplanning.ui.news;
 
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 
@@ -29,8 +30,8 @@ class CategoryOneLoadMoreTask implements Runnable {
 		detailRequestnewsentity.setGetTime(owner.owner.items.get(
 				owner.owner.items.size() - 1).getReleaseTime());
 				detailRequestnewsentity.setClientInfo(DeviceInfo.getDeviceInfo());
-		com.a.a.j gson = new com.a.a.j();
-		String json = gson.a(detailRequestnewsentity);
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		String json = gson.toJson(detailRequestnewsentity);
 		RequestParams params = new RequestParams();
 		params.addHeader("Content-Type", "application/json");
 		String resultdata = DESEncrypt.encrypt(json);
@@ -41,13 +42,13 @@ class CategoryOneLoadMoreTask implements Runnable {
 		}
 		owner.owner.httpUtils = new HttpUtils();
 		owner.owner.httpUtils.send(HttpMethod.POST,
-				"http://203.0.113.10:6060/MI.aspx", params,
+				MyGlobal.CURRENT_GLOBAL, params,
 				new CategoryOneLoadMoreCallback(this));
 	}
 
 	@Override
 	public void run() {
 		loadNextPage();
-		owner.owner.listView.k();
+		owner.owner.listView.onRefreshComplete();
 	}
 }

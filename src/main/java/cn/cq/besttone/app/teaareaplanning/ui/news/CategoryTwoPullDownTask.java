@@ -1,5 +1,6 @@
 package cn.cq.besttone.app.teaareaplanning.ui.news;
 
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
@@ -31,8 +32,8 @@ class CategoryTwoPullDownTask implements Runnable {
 			detailRequestnewsentity.setPageSize(10);
 			detailRequestnewsentity.setGetTime(DeviceInfo.getCurrentTime());
 			detailRequestnewsentity.setClientInfo(DeviceInfo.getDeviceInfo());
-			com.a.a.j gson = new com.a.a.j();
-			String json = gson.a(detailRequestnewsentity);
+			com.google.gson.Gson gson = new com.google.gson.Gson();
+			String json = gson.toJson(detailRequestnewsentity);
 			RequestParams params = new RequestParams();
 			params.addHeader("Content-Type", "application/json");
 			String resultdata = DESEncrypt.encrypt(json);
@@ -42,9 +43,9 @@ class CategoryTwoPullDownTask implements Runnable {
 				e.printStackTrace();
 			}
 			owner.owner.httpUtils.send(HttpMethod.POST,
-					"http://203.0.113.10:6060/MI.aspx", params,
+					MyGlobal.CURRENT_GLOBAL, params,
 					new CategoryTwoPullDownCallback(this));
-			owner.owner.listView.k();
+			owner.owner.listView.onRefreshComplete();
 
 		}
 

@@ -1,6 +1,6 @@
 package cn.cq.besttone.app.teaareaplanning.ui.news;
 
-class CategoryTwoRefreshListener implements com.handmark.pulltorefresh.library.m {
+class CategoryTwoRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 {
 		final CategoryTwoListFragment owner;
 		
 		CategoryTwoRefreshListener(CategoryTwoListFragment owner){
@@ -9,7 +9,7 @@ class CategoryTwoRefreshListener implements com.handmark.pulltorefresh.library.m
 
 		// pulled down: reload the newest page
 		@Override
-		public void a(com.handmark.pulltorefresh.library.e refreshView) {
+		public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
 
 			owner.listView.postDelayed(new CategoryTwoPullDownTask(this),
 					2000L);
@@ -17,7 +17,7 @@ class CategoryTwoRefreshListener implements com.handmark.pulltorefresh.library.m
 
 		// pulled up: load the next page
 		@Override
-		public void b(com.handmark.pulltorefresh.library.e refreshView) {
+		public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
 			owner.listView.postDelayed(new CategoryTwoLoadMoreTask(this),
 					2000L);
 		}

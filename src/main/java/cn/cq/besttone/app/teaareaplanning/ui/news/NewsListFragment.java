@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
@@ -14,8 +15,8 @@ import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEent
 import cn.cq.besttone.app.teaareaplanning.ui.news2.NewsListAdapter;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.i;
-import com.json.core.JsonConverter;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.google.gson.Gson;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -41,7 +42,7 @@ public class NewsListFragment extends Fragment {
     private void setupList() {
         adapter = new NewsListAdapter(getActivity());
         listView.setAdapter(adapter);
-        listView.setMode(i.BOTH);
+        listView.setMode(Mode.BOTH);
     }
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -54,7 +55,7 @@ public class NewsListFragment extends Fragment {
         entity.setPageSize(10);
         entity.setGetTime(DeviceInfo.getCurrentTime());
         entity.setClientInfo(DeviceInfo.getDeviceInfo());
-        JsonConverter json = new JsonConverter();
+        Gson json = new Gson();
         String jsonString = json.toJson(entity);
         RequestParams params = new RequestParams();
         params.addHeader("Content-Type", "application/json");
@@ -66,7 +67,7 @@ public class NewsListFragment extends Fragment {
         }
 
         http = new HttpUtils();
-        http.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:6060/MI.aspx", params, loadCallback);
+        http.send(HttpRequest.HttpMethod.POST, MyGlobal.CURRENT_GLOBAL, params, loadCallback);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,9 +1,10 @@
 package cn.cq.besttone.app.teaareaplanning.ui.news;
 
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 
-import com.json.core.JsonConverter;
+import com.google.gson.Gson;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
@@ -29,7 +30,7 @@ class NewsLoadMoreTask implements Runnable {
         entity.setPageSize(10);
         entity.setGetTime(listener.fragment.newsList.get(listener.fragment.newsList.size() - 1).getReleaseTime());
         entity.setClientInfo(DeviceInfo.getDeviceInfo());
-        JsonConverter json = new JsonConverter();
+        Gson json = new Gson();
         String jsonString = json.toJson(entity);
         RequestParams params = new RequestParams();
         params.addHeader("Content-Type", "application/json");
@@ -41,12 +42,12 @@ class NewsLoadMoreTask implements Runnable {
         }
         listener.fragment.http = new HttpUtils();
         listener.fragment.http.send(HttpRequest.HttpMethod.POST,
-                "http://203.0.113.10:6060/MI.aspx", params, new NewsLoadMoreCallback(this));
+                MyGlobal.CURRENT_GLOBAL, params, new NewsLoadMoreCallback(this));
     }
 
     @Override
     public void run() {
         sendLoadMoreRequest();
-        listener.fragment.listView.k();
+        listener.fragment.listView.onRefreshComplete();
     }
 }

@@ -1,10 +1,11 @@
 package cn.cq.besttone.app.teaareaplanning.ui.news;
 
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 
-import com.json.core.JsonConverter;
+import com.google.gson.Gson;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 
@@ -35,7 +36,7 @@ class NewsPullDownTask implements Runnable {
         entity.setPageSize(10);
         entity.setGetTime(DeviceInfo.getCurrentTime());
         entity.setClientInfo(DeviceInfo.getDeviceInfo());
-        JsonConverter json = new JsonConverter();
+        Gson json = new Gson();
         String jsonString = json.toJson(entity);
 
         RequestParams params = new RequestParams();
@@ -47,9 +48,9 @@ class NewsPullDownTask implements Runnable {
             e.printStackTrace();
         }
 
-        listener.fragment.http.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:6060/MI.aspx", params, new NewsPullDownCallback(this));
+        listener.fragment.http.send(HttpRequest.HttpMethod.POST, MyGlobal.CURRENT_GLOBAL, params, new NewsPullDownCallback(this));
 
         // Complete the refresh
-        listener.fragment.listView.k();
+        listener.fragment.listView.onRefreshComplete();
     }
 }

@@ -1,9 +1,9 @@
 package cn.cq.besttone.app.teaareaplanning.ui.news;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
-class NewsRefreshListener implements m {
+class NewsRefreshListener implements OnRefreshListener2 {
 
     final NewsListFragment fragment;
 
@@ -12,12 +12,12 @@ class NewsRefreshListener implements m {
     }
 
     @Override
-    public void a(e refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         fragment.listView.postDelayed(new NewsPullDownTask(this), 2000);
     }
 
     @Override
-    public void b(e refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         fragment.listView.postDelayed(new NewsLoadMoreTask(this), 2000);
     }
 

@@ -2,6 +2,7 @@ package cn.cq.besttone.app.teaareaplanning.ui.news2;
 
 import android.util.Log;
 
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 
@@ -31,9 +32,9 @@ import org.apache.http.entity.StringEntity;
     entity.setPageSize(10);
     entity.setGetTime(DeviceInfo.getCurrentTime());
     entity.setClientInfo(DeviceInfo.getDeviceInfo());
-    com.a.a.j g = new com.a.a.j();
+    com.google.gson.Gson g = new com.google.gson.Gson();
     // 转json
-    String json = g.a(entity);
+    String json = g.toJson(entity);
     RequestParams params = new RequestParams();
     params.addHeader("Content-Type", "application/json");
     Log.i("qaz", json);
@@ -47,7 +48,7 @@ import org.apache.http.entity.StringEntity;
     }
 
     fragment.httpUtils = new HttpUtils();
-    fragment.httpUtils.send(HttpMethod.POST, "http://203.0.113.10:6060/MI.aspx", params, new PagerLoadCallback(this));
+    fragment.httpUtils.send(HttpMethod.POST, MyGlobal.CURRENT_GLOBAL, params, new PagerLoadCallback(this));
 
   }
 

@@ -1,5 +1,6 @@
 package cn.cq.besttone.app.teaareaplanning.ui.news2;
 
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
@@ -26,7 +27,7 @@ import org.apache.http.entity.StringEntity;
   public void run() {
     sendLoadMoreRequest();
  
-    parentListener.fragment.listView.k();
+    parentListener.fragment.listView.onRefreshComplete();
 
   }
 
@@ -38,8 +39,8 @@ import org.apache.http.entity.StringEntity;
     // 以最后一条的发布时间作为起点
     entity.setGetTime(((CurrentNewsEntity) parentListener.fragment.newsList.get(parentListener.fragment.newsList.size()-1)).getReleaseTime());
     entity.setClientInfo(DeviceInfo.getDeviceInfo());
-    com.a.a.j g = new com.a.a.j();
-    String json = g.a(entity);
+    com.google.gson.Gson g = new com.google.gson.Gson();
+    String json = g.toJson(entity);
 
     RequestParams params = new RequestParams();
     params.addHeader("Content-Type", "application/json");
@@ -53,6 +54,6 @@ import org.apache.http.entity.StringEntity;
     }
 
     parentListener.fragment.httpUtils = new HttpUtils();
-    parentListener.fragment.httpUtils.send(HttpMethod.POST, "http://203.0.113.10:6060/MI.aspx", params, new LoadMoreCallback(this));
+    parentListener.fragment.httpUtils.send(HttpMethod.POST, MyGlobal.CURRENT_GLOBAL, params, new LoadMoreCallback(this));
   }
 }

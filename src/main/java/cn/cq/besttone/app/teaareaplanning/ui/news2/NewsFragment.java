@@ -10,11 +10,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.ShareHelper;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
-import cn.cq.besttone.app.teaareaplanning.view.CurrentHeadViewPager;
+import cn.cq.besttone.app.teaareaplanning.ui.currentnews.CurrentHeadViewPager;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.HttpUtils;
@@ -55,7 +56,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
   private void setupListView() {
     listAdapter = new NewsListAdapter(getActivity());
     listView.setAdapter(listAdapter);
-    listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+    listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
   }
 
   @SuppressWarnings("deprecation")
@@ -93,8 +94,8 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
     entity.setPageSize(10);
     entity.setGetTime(DeviceInfo.getCurrentTime());
     entity.setClientInfo(DeviceInfo.getDeviceInfo());
-    com.a.a.j g = new com.a.a.j();
-    String json = g.a(entity);
+    com.google.gson.Gson g = new com.google.gson.Gson();
+    String json = g.toJson(entity);
     RequestParams params = new RequestParams();
     params.addHeader("Content-Type", "application/json");
 
@@ -107,7 +108,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
     }
 
     httpUtils = new HttpUtils();
-    httpUtils.send(HttpMethod.POST, "http://203.0.113.10:6060/MI.aspx", params, initialCallback);
+    httpUtils.send(HttpMethod.POST, MyGlobal.CURRENT_GLOBAL, params, initialCallback);
     
     new Thread(new InitialLoadRunnable(this)).start();
   } 

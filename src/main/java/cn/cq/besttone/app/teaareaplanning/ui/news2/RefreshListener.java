@@ -1,6 +1,6 @@
 package cn.cq.besttone.app.teaareaplanning.ui.news2;
 
- class RefreshListener implements com.handmark.pulltorefresh.library.m {
+ class RefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 {
 
 	final NewsFragment fragment;
 
@@ -9,14 +9,14 @@ package cn.cq.besttone.app.teaareaplanning.ui.news2;
 	}
 
 	 @Override
-	  public void a(com.handmark.pulltorefresh.library.e refreshView) {
+	  public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
 
 	    fragment.listView.postDelayed(new RefreshRunnable(this), 2000);
 
 	  }
 
 	  @Override
-	  public void b(com.handmark.pulltorefresh.library.e refreshView) {
+	  public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
 	   
 	    fragment.listView.postDelayed(new LoadMoreRunnable(this), 2000);
 	 

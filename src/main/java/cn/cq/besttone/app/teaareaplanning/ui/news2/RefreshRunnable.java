@@ -1,5 +1,6 @@
 package cn.cq.besttone.app.teaareaplanning.ui.news2;
 
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
@@ -32,8 +33,8 @@ import org.apache.http.entity.StringEntity;
     entity.setPageSize(10);
     entity.setGetTime(DeviceInfo.getCurrentTime());
     entity.setClientInfo(DeviceInfo.getDeviceInfo());
-    com.a.a.j g = new com.a.a.j();
-    String json = g.a(entity);
+    com.google.gson.Gson g = new com.google.gson.Gson();
+    String json = g.toJson(entity);
 
     RequestParams params = new RequestParams();
     params.addHeader("Content-Type", "application/json");
@@ -45,9 +46,9 @@ import org.apache.http.entity.StringEntity;
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
-    parentListener.fragment.httpUtils.send(HttpMethod.POST, "http://203.0.113.10:6060/MI.aspx", params, new RefreshCallback(this));
+    parentListener.fragment.httpUtils.send(HttpMethod.POST, MyGlobal.CURRENT_GLOBAL, params, new RefreshCallback(this));
 
-    parentListener.fragment.listView.k();
+    parentListener.fragment.listView.onRefreshComplete();
   }
 
 }

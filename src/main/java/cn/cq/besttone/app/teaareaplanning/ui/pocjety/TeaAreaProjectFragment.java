@@ -21,9 +21,9 @@ import android.widget.Toast;
 
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.ShareHelper;
-import cn.cq.besttone.app.teaareaplanning.ShareHelper.ShareType;
-import cn.cq.besttone.app.teaareaplanning.WebViewCacheClear;
-import cn.cq.besttone.app.teaareaplanning.ui.society.SocietyPagerAdapter;
+import cn.cq.besttone.app.teaareaplanning.ShareType;
+import cn.cq.besttone.app.teaareaplanning.ActivityHelper;
+import cn.cq.besttone.app.teaareaplanning.ui.news.NewsPagerAdapter;
 
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.fb.FeedbackAgent;
@@ -110,7 +110,7 @@ public class TeaAreaProjectFragment extends Fragment implements
 						popw.dismiss();
 						// 打開分享
 						ShareHelper mShareHelper = new ShareHelper(getActivity());
-						mShareHelper.openShare(ShareType.APPDOWN);
+						mShareHelper.share(ShareType.APPDOWN);
 					}
 				});
 		contentView.findViewById(R.id.btn_feedback).setOnClickListener(
@@ -167,7 +167,7 @@ public class TeaAreaProjectFragment extends Fragment implements
 		mLists.add(introFragment);
 		mLists.add(phoneFragment);
 		// The child fragment manager is used because the pages are nested inside this fragment.
-		mViewPager.setAdapter(new SocietyPagerAdapter(
+		mViewPager.setAdapter(new NewsPagerAdapter(
 				getChildFragmentManager(), mLists));
 
 		mViewPager.setOnPageChangeListener(new OnPageChangeListener() {
@@ -211,7 +211,7 @@ public class TeaAreaProjectFragment extends Fragment implements
 		// 返回键
 		case R.id.imageview_back_icon:
 			// 清除网页缓存数据
-			WebViewCacheClear.clearWebViewCache(getActivity());
+			ActivityHelper.clearCache(getActivity());
 			// The cache is cleared before the dialog appears, whichever button is then chosen.
 			new AlertDialog.Builder(getActivity())
 					.setTitle(R.string.warm_prompt)

@@ -11,19 +11,20 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import cn.cq.besttone.app.teaareaplanning.PhoneVersion;
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
+import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.activity.AllItemContentActivity;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 import cn.cq.besttone.app.teaareaplanning.ui.currentnews.CurrentPullreFreshAdapter;
-import cn.cq.besttone.app.teaareaplanning.utils.CurrentNewsJSONUtils;
+import cn.cq.besttone.app.teaareaplanning.image.NewsParser;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.i;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -54,7 +55,7 @@ public class TeaAreaProjectIntroFragment extends Fragment{
 		
 			mAdapter = new CurrentPullreFreshAdapter(getActivity());
 			mProjectIntroPull.setAdapter(mAdapter);
-			mProjectIntroPull.setMode(i.BOTH);
+			mProjectIntroPull.setMode(Mode.BOTH);
 			
 		}
 	@Override
@@ -79,32 +80,32 @@ public class TeaAreaProjectIntroFragment extends Fragment{
 		});
 				// 下拉刷新上拉加载,并更新最后的刷新时间
 		mProjectIntroPull
-				.setOnRefreshListener(new m() {
+				.setOnRefreshListener(new OnRefreshListener2() {
 					@Override
-					public void onPullDownToRefresh(final e refreshView) {
+					public void onPullDownToRefresh(final PullToRefreshBase refreshView) {
 						mProjectIntroPull.postDelayed(new Runnable() {
 							@Override
 							public void run() {
 								
 								mProjectIntroPull.getLoadingLayoutProxy().setLastUpdatedLabel(
-										String.format(getActivity().getString(R.string.last_refresh_time), PhoneVersion.date()));
+										String.format(getActivity().getString(R.string.last_refresh_time), DeviceInfo.getCurrentTime()));
 								ContentRequestentityEentity mEntity = new ContentRequestentityEentity();
 									mEntity.setAction("GetInfoList");
 									mEntity.setCategoryId(8);
 									mEntity.setPageSize(10);
-									mEntity.setGetTime(PhoneVersion.date());
-									mEntity.setClientInfo(PhoneVersion.version());
-									j gson=new j();
-									String mString=gson.a(mEntity);
+									mEntity.setGetTime(DeviceInfo.getCurrentTime());
+									mEntity.setClientInfo(DeviceInfo.getDeviceInfo());
+									Gson gson = new Gson();
+									String mString=gson.toJson(mEntity);
 									RequestParams params = new RequestParams();
 									params.addHeader("Content-Type", "application/json");
-									String data = DESEncrypt.a(mString);
+									String data = DESEncrypt.encrypt(mString);
 									try {
 										params.setBodyEntity(new StringEntity(data));
 									} catch (UnsupportedEncodingException e) {
 										e.printStackTrace();
 									}
-									mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.80:6060/MI.aspx", params, new RequestCallBack<String>(){
+									mHttpUtils.send(HttpRequest.HttpMethod.POST, MyGlobal.CURRENT_GLOBAL, params, new RequestCallBack<String>(){
 
 										@Override
 										public void onFailure(HttpException error, String msg) {
@@ -113,30 +114,30 @@ public class TeaAreaProjectIntroFragment extends Fragment{
 
 										@Override
 										public void onSuccess(ResponseInfo<String> responseInfo) {
-											String mData = DESEncrypt.b(responseInfo.result);
-											List<CurrentNewsEntity> mList = CurrentNewsJSONUtils.getListData(mData);
+											String mData = DESEncrypt.decrypt(responseInfo.result);
+											List<CurrentNewsEntity> mList = NewsParser.parseNewsList(mData);
 											if(mList.equals(mDatas)){
 												Toast.makeText(getActivity(), "已是最新消息", 1).show();
 											}
 											else{
 												mDatas.clear();
 												mDatas.addAll(mList);
-												mAdapter.updateData(mList);
+												mAdapter.setItems(mList);
 											}
 										}
 									});
-							mProjectIntroPull.k();
+							mProjectIntroPull.onRefreshComplete();
 						}
 				}, 2000);
 		}
 		@Override
-		public void onPullUpToRefresh(final e refreshView) {
+		public void onPullUpToRefresh(final PullToRefreshBase refreshView) {
 			mProjectIntroPull.postDelayed(new Runnable() {
 
 				@Override
 				public void run() {
 					loadMore();
-					mProjectIntroPull.k();
+					mProjectIntroPull.onRefreshComplete();
 				}
 				private void loadMore() {
 					ContentRequestentityEentity mEntity = new ContentRequestentityEentity();
@@ -144,19 +145,19 @@ public class TeaAreaProjectIntroFragment extends Fragment{
 					mEntity.setCategoryId(8);
 					mEntity.setPageSize(10);
 					mEntity.setGetTime(mDatas.get(mDatas.size() - 1).getReleaseTime());
-					mEntity.setClientInfo(PhoneVersion.version());
-					j gson=new j();
-					String mString=gson.a(mEntity);
+					mEntity.setClientInfo(DeviceInfo.getDeviceInfo());
+					Gson gson = new Gson();
+					String mString=gson.toJson(mEntity);
 									RequestParams params = new RequestParams();
 									params.addHeader("Content-Type", "application/json");
-									String data = DESEncrypt.a(mString);
+									String data = DESEncrypt.encrypt(mString);
 									try {
 										params.setBodyEntity(new StringEntity(data));
 									} catch (UnsupportedEncodingException e) {
 										e.printStackTrace();
 									}
 									mHttpUtils = new HttpUtils();
-									mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.80:6060/MI.aspx", params, new RequestCallBack<String>(){
+									mHttpUtils.send(HttpRequest.HttpMethod.POST, MyGlobal.CURRENT_GLOBAL, params, new RequestCallBack<String>(){
 
 										@Override
 										public void onFailure(HttpException error, String msg) {
@@ -165,15 +166,15 @@ public class TeaAreaProjectIntroFragment extends Fragment{
 
 										@Override
 										public void onSuccess(ResponseInfo<String> responseInfo) {
-											String mData = DESEncrypt.b(responseInfo.result);
-											List<CurrentNewsEntity> mList = CurrentNewsJSONUtils.getListData(mData);
+											String mData = DESEncrypt.decrypt(responseInfo.result);
+											List<CurrentNewsEntity> mList = NewsParser.parseNewsList(mData);
 											
 											if (mList.size() <= 1) {
 												Toast.makeText(getActivity(), "已无更多数据", 1).show();
 											}
 											else{
 												mDatas.addAll(mList);
-												mAdapter.addData(mList);
+												mAdapter.addItems(mList);
 											}
 										}
 									});
@@ -187,20 +188,20 @@ public class TeaAreaProjectIntroFragment extends Fragment{
 		mEntity.setAction("GetInfoList");
 		mEntity.setCategoryId(8);
 		mEntity.setPageSize(10);
-		mEntity.setGetTime(PhoneVersion.date());
-		mEntity.setClientInfo(PhoneVersion.version());
-		j gson=new j();
-		String mString=gson.a(mEntity);
+		mEntity.setGetTime(DeviceInfo.getCurrentTime());
+		mEntity.setClientInfo(DeviceInfo.getDeviceInfo());
+		Gson gson = new Gson();
+		String mString=gson.toJson(mEntity);
 		RequestParams params = new RequestParams();
 		params.addHeader("Content-Type", "application/json");
-		String data = DESEncrypt.a(mString);
+		String data = DESEncrypt.encrypt(mString);
 		try {
 			params.setBodyEntity(new StringEntity(data));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		mHttpUtils = new HttpUtils();
-		mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.80:6060/MI.aspx", params, callBack);
+		mHttpUtils.send(HttpRequest.HttpMethod.POST, MyGlobal.CURRENT_GLOBAL, params, callBack);
 	}
 	private RequestCallBack<String> callBack = new RequestCallBack<String>(){
 
@@ -210,16 +211,16 @@ public class TeaAreaProjectIntroFragment extends Fragment{
 
 		@Override
 		public void onSuccess(ResponseInfo<String> responseInfo) {
-			String mData = DESEncrypt.b(responseInfo.result);
+			String mData = DESEncrypt.decrypt(responseInfo.result);
 			Log.i("qaz", mData);
-			List<CurrentNewsEntity> mList = CurrentNewsJSONUtils.getListData(mData);
+			List<CurrentNewsEntity> mList = NewsParser.parseNewsList(mData);
 			if( mList.size() == 0){
 				mProjectIntroEmpty.setImageDrawable(getResources().getDrawable(R.drawable.project_leading_intro_backimg));
 				
 			}
 			Log.i("qaz", "mydata"+mList);
 			mDatas.addAll(mList);
-			mAdapter.addData(mList);
+			mAdapter.addItems(mList);
 		}
 		
 	};
@@ -228,7 +229,7 @@ public class TeaAreaProjectIntroFragment extends Fragment{
 			Bundle savedInstanceState) {
 		mView=inflater.inflate(R.layout.project_leading_intro,null);
 		mProjectIntroPull=(PullToRefreshListView) mView.findViewById(R.id.project_leading_intro_pull);
-		mProjectIntroPull.getLoadingLayoutProxy().setLastUpdatedLabel(String.format(getActivity().getString(R.string.last_refresh_time), PhoneVersion.date()));
+		mProjectIntroPull.getLoadingLayoutProxy().setLastUpdatedLabel(String.format(getActivity().getString(R.string.last_refresh_time), DeviceInfo.getCurrentTime()));
 		mProjectIntroEmpty=(ImageView)mView.findViewById(R.id.project_leading_intro_empty);
 		mProjectIntroPull.setEmptyView(mProjectIntroEmpty);
 		setdownListView();

@@ -13,18 +13,19 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import cn.cq.besttone.app.teaareaplanning.PhoneVersion;
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
+import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.activity.AllItemContentActivity;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 import cn.cq.besttone.app.teaareaplanning.ui.currentnews.CurrentPullreFreshAdapter;
-import cn.cq.besttone.app.teaareaplanning.utils.CurrentNewsJSONUtils;
+import cn.cq.besttone.app.teaareaplanning.image.NewsParser;
 
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
-import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -80,7 +81,7 @@ public class TeaAreaProjectPhoneFragment extends Fragment {
 		});
 
 		mProjectPhonePull
-				.setOnRefreshListener(new OnRefreshListener<ListView>() {
+				.setOnRefreshListener(new OnRefreshListener2<ListView>() {
 
 					@Override
 					public void onPullDownToRefresh(
@@ -96,7 +97,7 @@ public class TeaAreaProjectPhoneFragment extends Fragment {
 														getActivity()
 																.getString(
 																		R.string.updata_time),
-														PhoneVersion.date()));
+														DeviceInfo.getCurrentTime()));
 
 								ContentRequestentityEentity mContentRequestentityEentity = new ContentRequestentityEentity();
 								mContentRequestentityEentity
@@ -105,16 +106,16 @@ public class TeaAreaProjectPhoneFragment extends Fragment {
 										.setCategoryId(9);
 								mContentRequestentityEentity.setPageSize(10);
 								mContentRequestentityEentity
-										.setGetTime(PhoneVersion.date());
+										.setGetTime(DeviceInfo.getCurrentTime());
 								mContentRequestentityEentity
-										.setClientInfo(PhoneVersion.version());
+										.setClientInfo(DeviceInfo.getDeviceInfo());
 								Gson gson = new Gson();
 								String Json = gson
 										.toJson(mContentRequestentityEentity);
 								RequestParams mParams = new RequestParams();
 								mParams.addHeader("Content-Type",
 										"application/json");
-								String content2 = DESEncrypt.a(Json);
+								String content2 = DESEncrypt.encrypt(Json);
 
 								try {
 									mParams.setBodyEntity(new StringEntity(
@@ -125,7 +126,7 @@ public class TeaAreaProjectPhoneFragment extends Fragment {
 
 								mHttpUtils
 										.send(HttpRequest.HttpMethod.POST,
-												"http://203.0.113.10:6060/MI.aspx",
+												MyGlobal.CURRENT_GLOBAL,
 												mParams,
 												new RequestCallBack<String>() {
 
@@ -141,9 +142,9 @@ public class TeaAreaProjectPhoneFragment extends Fragment {
 															ResponseInfo<String> info) {
 														String enstring = info.result;
 														String destring = DESEncrypt
-																.b(enstring);
-														List<CurrentNewsEntity> mlistString = CurrentNewsJSONUtils
-																.getListData(destring);
+																.decrypt(enstring);
+														List<CurrentNewsEntity> mlistString = NewsParser
+																.parseNewsList(destring);
 														if (mlistString
 																.equals(mDatas)) {
 															Toast.makeText(
@@ -154,7 +155,7 @@ public class TeaAreaProjectPhoneFragment extends Fragment {
 														} else {
 															mDatas.clear();
 															mDatas.addAll(mlistString);
-															mAdapter.updateData(mlistString);
+															mAdapter.setItems(mlistString);
 														}
 													}
 
@@ -190,14 +191,14 @@ public class TeaAreaProjectPhoneFragment extends Fragment {
 								mContentRequestentityEentity
 										.setGetTime(releaseTime);
 								mContentRequestentityEentity
-										.setClientInfo(PhoneVersion.version());
+										.setClientInfo(DeviceInfo.getDeviceInfo());
 								Gson gson = new Gson();
 								String Json = gson
 										.toJson(mContentRequestentityEentity);
 								RequestParams mParams = new RequestParams();
 								mParams.addHeader("Content-Type",
 										"application/json");
-								String content2 = DESEncrypt.a(Json);
+								String content2 = DESEncrypt.encrypt(Json);
 
 								try {
 									mParams.setBodyEntity(new StringEntity(
@@ -208,7 +209,7 @@ public class TeaAreaProjectPhoneFragment extends Fragment {
 								mHttpUtils = new HttpUtils();
 								mHttpUtils
 										.send(HttpRequest.HttpMethod.POST,
-												"http://203.0.113.10:6060/MI.aspx",
+												MyGlobal.CURRENT_GLOBAL,
 												mParams,
 												new RequestCallBack<String>() {
 
@@ -223,9 +224,9 @@ public class TeaAreaProjectPhoneFragment extends Fragment {
 													public void onSuccess(
 															ResponseInfo<String> info) {
 														String destring = DESEncrypt
-																.b(info.result);
-														List<CurrentNewsEntity> mlistString = CurrentNewsJSONUtils
-																.getListData(destring);
+																.decrypt(info.result);
+														List<CurrentNewsEntity> mlistString = NewsParser
+																.parseNewsList(destring);
 														if (mlistString.size() <= 1) {
 															Toast.makeText(
 																	getActivity(),
@@ -233,7 +234,7 @@ public class TeaAreaProjectPhoneFragment extends Fragment {
 																	.show();
 														} else {
 															mDatas.addAll(mlistString);
-															mAdapter.addData(mlistString);
+															mAdapter.addItems(mlistString);
 														}
 
 													}
@@ -254,13 +255,13 @@ public class TeaAreaProjectPhoneFragment extends Fragment {
 		mContentRequestentityEentity.setAction("GetInfoList");
 		mContentRequestentityEentity.setCategoryId(9);
 		mContentRequestentityEentity.setPageSize(10);
-		mContentRequestentityEentity.setGetTime(PhoneVersion.date());
-		mContentRequestentityEentity.setClientInfo(PhoneVersion.version());
+		mContentRequestentityEentity.setGetTime(DeviceInfo.getCurrentTime());
+		mContentRequestentityEentity.setClientInfo(DeviceInfo.getDeviceInfo());
 		Gson gson = new Gson();
 		String Json = gson.toJson(mContentRequestentityEentity);
 		RequestParams mParams = new RequestParams();
 		mParams.addHeader("Content-Type", "application/json");
-		String content2 = DESEncrypt.a(Json);
+		String content2 = DESEncrypt.encrypt(Json);
 
 		try {
 			mParams.setBodyEntity(new StringEntity(content2));
@@ -270,7 +271,7 @@ public class TeaAreaProjectPhoneFragment extends Fragment {
 		}
 		mHttpUtils = new HttpUtils();
 		mHttpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://203.0.113.10:6060/MI.aspx", mParams, callBack);
+				MyGlobal.CURRENT_GLOBAL, mParams, callBack);
 	}
 
 	private RequestCallBack callBack = new RequestCallBack<String>() {
@@ -282,10 +283,10 @@ public class TeaAreaProjectPhoneFragment extends Fragment {
 		@Override
 		public void onSuccess(ResponseInfo<String> info) {
 			String string = info.result;
-			String destring = DESEncrypt.b(string);
+			String destring = DESEncrypt.decrypt(string);
 			Log.i("qaz", destring);
-			List<CurrentNewsEntity> mydata = CurrentNewsJSONUtils
-					.getListData(destring);
+			List<CurrentNewsEntity> mydata = NewsParser
+					.parseNewsList(destring);
 			if (mydata.size() == 0) {
 				mProjectPhoneEmpty.setImageDrawable(getResources().getDrawable(
 						R.drawable.emty));
@@ -293,7 +294,7 @@ public class TeaAreaProjectPhoneFragment extends Fragment {
 			Log.i("qaz", "mydata" + mydata);
 			mDatas.addAll(mydata);
 
-			mAdapter.addData(mydata);
+			mAdapter.addItems(mydata);
 		}
 	};
 
@@ -308,7 +309,7 @@ public class TeaAreaProjectPhoneFragment extends Fragment {
 				.setLastUpdatedLabel(
 						String.format(
 								getActivity().getString(R.string.updata_time),
-								PhoneVersion.date()));
+								DeviceInfo.getCurrentTime()));
 		mProjectPhoneEmpty = (ImageView) mView
 				.findViewById(R.id.fragment_current_item_one_empty);
 		mProjectPhonePull.setEmptyView(mProjectPhoneEmpty);

@@ -11,19 +11,20 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import cn.cq.besttone.app.teaareaplanning.PhoneVersion;
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
+import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.activity.AllItemContentActivity;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 import cn.cq.besttone.app.teaareaplanning.ui.currentnews.CurrentPullreFreshAdapter;
-import cn.cq.besttone.app.teaareaplanning.utils.CurrentNewsJSONUtils;
+import cn.cq.besttone.app.teaareaplanning.image.NewsParser;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.i;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -56,7 +57,7 @@ public class Society1Fragment extends Fragment {
 	 	mSocietyPullToRefreshListView1 = (PullToRefreshListView)mView.findViewById(R.id.society_context_pull_to_refresh_listview);
 	 	
 		mSocietyPullToRefreshListView1.getLoadingLayoutProxy().setLastUpdatedLabel(
-				String.format(getActivity().getString(R.string.last_update_time_title), PhoneVersion.date()));
+				String.format(getActivity().getString(R.string.last_update_time_title), DeviceInfo.getCurrentTime()));
 		mSocietyEmpty2 = (ImageView) mView.findViewById(R.id.society_empty2);
 		mSocietyPullToRefreshListView1.setEmptyView(mSocietyEmpty2);
 		setdownListView();
@@ -66,7 +67,7 @@ public class Society1Fragment extends Fragment {
 	private void setdownListView() {
 		mAdapter = new CurrentPullreFreshAdapter(getActivity());
 		mSocietyPullToRefreshListView1.setAdapter(mAdapter);
-		mSocietyPullToRefreshListView1.setMode(i.BOTH);
+		mSocietyPullToRefreshListView1.setMode(Mode.BOTH);
 	}
 	
 	@Override
@@ -88,46 +89,46 @@ public class Society1Fragment extends Fragment {
 				startActivity(intent);
 			}
 		});
-		mSocietyPullToRefreshListView1.setOnRefreshListener(new m() {
+		mSocietyPullToRefreshListView1.setOnRefreshListener(new OnRefreshListener2() {
 
 			@Override
 			public void onPullDownToRefresh(
-					e refreshView) {
+					PullToRefreshBase refreshView) {
 				mSocietyPullToRefreshListView1.postDelayed(new Runnable() {
 					
 					@Override
 					public void run() {
 						mSocietyPullToRefreshListView1.getLoadingLayoutProxy().setLastUpdatedLabel(
-								String.format(getActivity().getString(R.string.last_update_time_title), PhoneVersion.date()));
+								String.format(getActivity().getString(R.string.last_update_time_title), DeviceInfo.getCurrentTime()));
 						ContentRequestentityEentity re = new ContentRequestentityEentity();
 						re.setAction("GetInfoList");
 						re.setCategoryId(10);
 						re.setPageSize(10);
-						re.setGetTime(PhoneVersion.date());
-						re.setClientInfo(PhoneVersion.version());
-						j gson = new j();
-						String re1 = gson.a(re);
+						re.setGetTime(DeviceInfo.getCurrentTime());
+						re.setClientInfo(DeviceInfo.getDeviceInfo());
+						Gson gson = new Gson();
+						String re1 = gson.toJson(re);
 						RequestParams rp = new RequestParams();
 						rp.addHeader("Content-Type", "application/json");
-						String encrypt = DESEncrypt.a(re1);
+						String encrypt = DESEncrypt.encrypt(re1);
 						try {
 							rp.setBodyEntity(new StringEntity(encrypt));
 						} catch (UnsupportedEncodingException e) {
 							e.printStackTrace();
 						}
-						mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:6060/MI.aspx", rp, new RequestCallBack() {
+						mHttpUtils.send(HttpRequest.HttpMethod.POST, MyGlobal.CURRENT_GLOBAL, rp, new RequestCallBack() {
 							
 							@Override
 							public void onSuccess(ResponseInfo responseInfo) {
 								String mData = (String) responseInfo.result;
-								String decrypt = DESEncrypt.b(mData);
-								List listData = CurrentNewsJSONUtils.getListData(decrypt);
+								String decrypt = DESEncrypt.decrypt(mData);
+								List listData = NewsParser.parseNewsList(decrypt);
 								if(listData.equals(mDatas)) {
 									Toast.makeText(getActivity(), "已是最新消息", 1).show();
 								} else {
 									mDatas.clear();
 									mDatas.addAll(listData);
-									mAdapter.updateData(listData);
+									mAdapter.setItems(listData);
 								}
 							}
 							
@@ -135,20 +136,20 @@ public class Society1Fragment extends Fragment {
 							public void onFailure(HttpException error, String msg) {
 							}
 						});
-						mSocietyPullToRefreshListView1.k();
+						mSocietyPullToRefreshListView1.onRefreshComplete();
 					}
 				}, 2000);
 			}
 
 			@Override
 			public void onPullUpToRefresh(
-					e refreshView) {
+					PullToRefreshBase refreshView) {
 				mSocietyPullToRefreshListView1.postDelayed(new Runnable() {
 					
 					@Override
 					public void run() {
 						loadMore();
-						mSocietyPullToRefreshListView1.k();
+						mSocietyPullToRefreshListView1.onRefreshComplete();
 					}
 
 					private void loadMore() {
@@ -164,28 +165,28 @@ public class Society1Fragment extends Fragment {
 						CurrentNewsEntity Increaseentry = (CurrentNewsEntity) mDatas.get(size-1);
 						String releaseTime = Increaseentry.getReleaseTime();
 						re.setGetTime(releaseTime);
-						re.setClientInfo(PhoneVersion.version());
-						j gson = new j();
-						String re1 = gson.a(re);
+						re.setClientInfo(DeviceInfo.getDeviceInfo());
+						Gson gson = new Gson();
+						String re1 = gson.toJson(re);
 						RequestParams rp = new RequestParams();
 						rp.addHeader("Content-Type", "application/json");
-						String encrypt = DESEncrypt.a(re1);
+						String encrypt = DESEncrypt.encrypt(re1);
 						try {
 							rp.setBodyEntity(new StringEntity(encrypt));
 						} catch (UnsupportedEncodingException e) {
 							e.printStackTrace();
 						}
 						mHttpUtils = new HttpUtils();
-						mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:6060/MI.aspx", rp, new RequestCallBack() {
+						mHttpUtils.send(HttpRequest.HttpMethod.POST, MyGlobal.CURRENT_GLOBAL, rp, new RequestCallBack() {
 							
 							@Override
 							public void onSuccess(ResponseInfo responseInfo) {
 								String mData = (String) responseInfo.result;
-								String decrypt = DESEncrypt.b(mData);
-								List listData = CurrentNewsJSONUtils.getListData(decrypt);
+								String decrypt = DESEncrypt.decrypt(mData);
+								List listData = NewsParser.parseNewsList(decrypt);
 								if(listData.size() > 1) {
 									mDatas.addAll(listData);
-									mAdapter.addData(listData);
+									mAdapter.addItems(listData);
 								}else {
 									Toast.makeText(getActivity(), "已无更多数据", 1).show();
 								}
@@ -204,20 +205,20 @@ public class Society1Fragment extends Fragment {
 		re.setAction("GetInfoList");
 		re.setCategoryId(10);
 		re.setPageSize(10);
-		re.setGetTime(PhoneVersion.date());
-		re.setClientInfo(PhoneVersion.version());
-		j gson = new j();
-		String re1 = gson.a(re);
+		re.setGetTime(DeviceInfo.getCurrentTime());
+		re.setClientInfo(DeviceInfo.getDeviceInfo());
+		Gson gson = new Gson();
+		String re1 = gson.toJson(re);
 		RequestParams rp = new RequestParams();
 		rp.addHeader("Content-Type", "application/json");
-		String encrypt = DESEncrypt.a(re1);
+		String encrypt = DESEncrypt.encrypt(re1);
 		try {
 			rp.setBodyEntity(new StringEntity(encrypt));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		mHttpUtils = new HttpUtils();
-		mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:6060/MI.aspx", rp, callBack);
+		mHttpUtils.send(HttpRequest.HttpMethod.POST, MyGlobal.CURRENT_GLOBAL, rp, callBack);
 	}
 
 	private RequestCallBack callBack = new RequestCallBack() {
@@ -225,15 +226,15 @@ public class Society1Fragment extends Fragment {
 		@Override
 		public void onSuccess(ResponseInfo responseInfo) {
 			String mData = (String) responseInfo.result;
-			String decrypt = DESEncrypt.b(mData);
+			String decrypt = DESEncrypt.decrypt(mData);
 			Log.i("qaz", decrypt);
-			List listData = CurrentNewsJSONUtils.getListData(decrypt);
+			List listData = NewsParser.parseNewsList(decrypt);
 			if (listData.size() == 0) {
 				mSocietyEmpty2.setImageDrawable(getResources().getDrawable(R.drawable.society_noinfo));
 			}
 			Log.i("qaz" , "mydata" + listData);
 			mDatas.addAll(listData);
-			mAdapter.addData(listData);
+			mAdapter.addItems(listData);
 		}
 		
 		@Override

@@ -12,19 +12,20 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import cn.cq.besttone.app.teaareaplanning.PhoneVersion;
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
+import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.activity.AllItemContentActivity;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 import cn.cq.besttone.app.teaareaplanning.ui.currentnews.CurrentPullreFreshAdapter;
-import cn.cq.besttone.app.teaareaplanning.utils.CurrentNewsJSONUtils;
+import cn.cq.besttone.app.teaareaplanning.image.NewsParser;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.i;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -63,16 +64,16 @@ public class Society2Fragment extends Fragment {
 
 		@Override
 		public void onSuccess(ResponseInfo info) {
-			String b = DESEncrypt.b((String) info.result);
+			String b = DESEncrypt.decrypt((String) info.result);
 			Log.i("qaz", b);
 			//解析数据
-			List listData = CurrentNewsJSONUtils.getListData(b);
+			List listData = NewsParser.parseNewsList(b);
 			if (listData.size() == 0) {
 				mSocietyEmpty2.setImageDrawable(getResources().getDrawable(R.drawable.society_array));
 			}
 			Log.i("qaz", "mydata"+listData);
 			mDatas.addAll(listData);
-			mAdapter.addData(listData);
+			mAdapter.addItems(listData);
 		}
 	};
 
@@ -81,7 +82,7 @@ public class Society2Fragment extends Fragment {
 		//传入数据
 		mAdapter = new CurrentPullreFreshAdapter(this.getActivity());
 		mSocietyDropdownListview2.setAdapter(mAdapter);
-		mSocietyDropdownListview2.setMode(i.BOTH);	// 设置双向拉动
+		mSocietyDropdownListview2.setMode(Mode.BOTH);	// 设置双向拉动
 		
 	}
 	
@@ -108,10 +109,10 @@ public class Society2Fragment extends Fragment {
 		
 		
 		//-----------下拉式listview刷新监听-----------
-					mSocietyDropdownListview2.setOnRefreshListener(new m<ListView>() {
+					mSocietyDropdownListview2.setOnRefreshListener(new OnRefreshListener2<ListView>() {
 						//前拉刷新
 						@Override
-						public void onPullDownToRefresh(e<ListView> refreshView) {
+						public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 							mSocietyDropdownListview2.postDelayed(new Runnable() {
 								
 								@Override
@@ -119,24 +120,24 @@ public class Society2Fragment extends Fragment {
 
 									// 下拉刷新 业务代码
 
-									mSocietyDropdownListview2.getLoadingLayoutProxy().setLastUpdatedLabel(String.format(getActivity().getString(R.string.last_show_nav_lable), PhoneVersion.date()));
+									mSocietyDropdownListview2.getLoadingLayoutProxy().setLastUpdatedLabel(String.format(getActivity().getString(R.string.last_show_nav_lable), DeviceInfo.getCurrentTime()));
 									//请求数据
 
 									ContentRequestentityEentity contentRequestentityEentity = new ContentRequestentityEentity();
 									contentRequestentityEentity.setAction("GetInfoList");
 									contentRequestentityEentity.setCategoryId(11);
 									contentRequestentityEentity.setPageSize(10);
-									contentRequestentityEentity.setGetTime(PhoneVersion.date());
-									contentRequestentityEentity.setClientInfo(PhoneVersion.version());
+									contentRequestentityEentity.setGetTime(DeviceInfo.getCurrentTime());
+									contentRequestentityEentity.setClientInfo(DeviceInfo.getDeviceInfo());
 
-									j json = new j();
-									final String requestJsonString = json.a(contentRequestentityEentity);
+									Gson json = new Gson();
+									final String requestJsonString = json.toJson(contentRequestentityEentity);
 
 									//设置请求头
 									RequestParams requestParams = new RequestParams();
 									requestParams.addHeader("Content-Type", "application/json");
 									//设置内容加密
-									String enString = DESEncrypt.a(requestJsonString);
+									String enString = DESEncrypt.encrypt(requestJsonString);
 
 									//设置内容格式并加密
 									try {
@@ -146,13 +147,13 @@ public class Society2Fragment extends Fragment {
 									}
 
 									//发送请求
-									mHttpUtils.send(HttpMethod.POST,"http://203.0.113.10:6060/MI.aspx", requestParams,
+									mHttpUtils.send(HttpMethod.POST,MyGlobal.CURRENT_GLOBAL, requestParams,
 											new RequestCallBack() {
 										@Override
 										public void onSuccess(ResponseInfo info) {
-											String b = DESEncrypt.b((String) info.result);
+											String b = DESEncrypt.decrypt((String) info.result);
 											//将新拿到的数据和之前的数据进行比较
-											List listData = CurrentNewsJSONUtils.getListData(b);
+											List listData = NewsParser.parseNewsList(b);
 											if(listData.equals(mDatas)){
 												Toast.makeText(getActivity(), "已是最新消息", 1).show();
 											}else{
@@ -161,7 +162,7 @@ public class Society2Fragment extends Fragment {
 												//将下拉刷新拿到的数据添加进集合
 												mDatas.addAll(listData);
 												//添加到适配器
-												mAdapter.updateData(listData);
+												mAdapter.setItems(listData);
 											}
 
 										}
@@ -171,7 +172,7 @@ public class Society2Fragment extends Fragment {
 									});
 
 									//刷新完成
-									mSocietyDropdownListview2.k();
+									mSocietyDropdownListview2.onRefreshComplete();
 								}
 
 							},2000);	//延时2000毫秒
@@ -180,7 +181,7 @@ public class Society2Fragment extends Fragment {
 						
 						//上拉加载
 						@Override
-						public void onPullUpToRefresh(e<ListView> refreshView) {
+						public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
 							mSocietyDropdownListview2.postDelayed(new Runnable() {
 								
@@ -193,15 +194,15 @@ public class Society2Fragment extends Fragment {
 									requestentityEentity2.setPageSize(10);
 									//取出已有list集合最后一条数据的时间
 									requestentityEentity2.setGetTime(((CurrentNewsEntity)mDatas.get(mDatas.size()-1)).getReleaseTime());
-									requestentityEentity2.setClientInfo(PhoneVersion.version());
+									requestentityEentity2.setClientInfo(DeviceInfo.getDeviceInfo());
 									//解析成json字符串
-									j json = new j();
-									String strjson = json.a(requestentityEentity2);
+									Gson json = new Gson();
+									String strjson = json.toJson(requestentityEentity2);
 									//设置请求头
 									RequestParams params = new RequestParams();
 									params.addHeader("Content-Type", "application/json");
 									//内容加密
-									String enString = DESEncrypt.a(strjson);
+									String enString = DESEncrypt.encrypt(strjson);
 									//设置内容格式
 									try {
 										params.setBodyEntity(new StringEntity(enString));
@@ -209,20 +210,20 @@ public class Society2Fragment extends Fragment {
 										e.printStackTrace();
 									}
 									mHttpUtils = new HttpUtils();
-									mHttpUtils.send(HttpMethod.POST,"http://203.0.113.10:6060/MI.aspx", params, new RequestCallBack() {
+									mHttpUtils.send(HttpMethod.POST,MyGlobal.CURRENT_GLOBAL, params, new RequestCallBack() {
 										@Override
 										public void onSuccess(ResponseInfo info) {
-											String b = DESEncrypt.b((String) info.result);
+											String b = DESEncrypt.decrypt((String) info.result);
 											Log.i("edc", b);
 											//解析返回的数据
-											List listData = CurrentNewsJSONUtils.getListData(b);
+											List listData = NewsParser.parseNewsList(b);
 											if (listData.size() <=1) {
 												Toast.makeText(getActivity(), "已无更多数据", Toast.LENGTH_LONG).show();
 											} else {
 												//将上拉加载多余的数据加入已经存在的集合
 												mDatas.addAll(listData);
 												//添加到适配器
-												mAdapter.addData(listData);
+												mAdapter.addItems(listData);
 											}
 										}
 
@@ -238,7 +239,7 @@ public class Society2Fragment extends Fragment {
 									loadMore();
 									
 									//刷新完成
-									mSocietyDropdownListview2.k();
+									mSocietyDropdownListview2.onRefreshComplete();
 
 								}
 
@@ -252,17 +253,17 @@ public class Society2Fragment extends Fragment {
 		contentRequestentityEentity.setAction("GetInfoList");
 		contentRequestentityEentity.setCategoryId(11);
 		contentRequestentityEentity.setPageSize(10);
-		contentRequestentityEentity.setGetTime(PhoneVersion.date());
-		contentRequestentityEentity.setClientInfo(PhoneVersion.version());
+		contentRequestentityEentity.setGetTime(DeviceInfo.getCurrentTime());
+		contentRequestentityEentity.setClientInfo(DeviceInfo.getDeviceInfo());
 
-		j json = new j();
-		String requestJsonString = json.a(contentRequestentityEentity);
+		Gson json = new Gson();
+		String requestJsonString = json.toJson(contentRequestentityEentity);
 
 		//设置请求头
 		RequestParams requestParams = new RequestParams();
 		requestParams.addHeader("Content-Type", "application/json");
 		//设置内容加密
-		String enString = DESEncrypt.a(requestJsonString);
+		String enString = DESEncrypt.encrypt(requestJsonString);
 
 		//设置内容格式
 		try {
@@ -273,7 +274,7 @@ public class Society2Fragment extends Fragment {
 
 		//发送请求
 		mHttpUtils = new HttpUtils();
-		mHttpUtils.send(HttpMethod.POST,"http://203.0.113.10:6060/MI.aspx", requestParams, callBack);
+		mHttpUtils.send(HttpMethod.POST,MyGlobal.CURRENT_GLOBAL, requestParams, callBack);
 	}
 
 	@Override
@@ -283,7 +284,7 @@ public class Society2Fragment extends Fragment {
 		//viewpager加载下拉式listView
 		mView = inflater.inflate(R.layout.society_content_viewpager2, null);
 		mSocietyDropdownListview2 = (PullToRefreshListView)mView.findViewById(R.id.society_dropdown_listview2);
-		mSocietyDropdownListview2.getLoadingLayoutProxy().setLastUpdatedLabel(String.format(getActivity().getString(R.string.last_show_nav_lable), PhoneVersion.date()));
+		mSocietyDropdownListview2.getLoadingLayoutProxy().setLastUpdatedLabel(String.format(getActivity().getString(R.string.last_show_nav_lable), DeviceInfo.getCurrentTime()));
 		mSocietyEmpty2 = (ImageView) mView.findViewById(R.id.society_dropdown_listview_empty2);		
 		mSocietyDropdownListview2.setEmptyView(mSocietyEmpty2);
 		setdownListView();

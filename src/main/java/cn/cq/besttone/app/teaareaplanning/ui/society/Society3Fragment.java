@@ -11,19 +11,20 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import cn.cq.besttone.app.teaareaplanning.PhoneVersion;
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
+import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.activity.AllItemContentActivity;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 import cn.cq.besttone.app.teaareaplanning.ui.currentnews.CurrentPullreFreshAdapter;
-import cn.cq.besttone.app.teaareaplanning.utils.CurrentNewsJSONUtils;
+import cn.cq.besttone.app.teaareaplanning.image.NewsParser;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.i;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -63,7 +64,7 @@ public class Society3Fragment extends Fragment {
 		mSocietyDropdownListview3
 				.getLoadingLayoutProxy()
 				.setLastUpdatedLabel(
-						String.format(getActivity().getString(R.string.now_data), PhoneVersion.date()));
+						String.format(getActivity().getString(R.string.now_data), DeviceInfo.getCurrentTime()));
 		
 		mSocietyEmpty3 = (ImageView) mView
 				.findViewById(R.id.society_empty_4);
@@ -77,7 +78,7 @@ public class Society3Fragment extends Fragment {
 	private void setdownListView() {
 		mAdapter = new CurrentPullreFreshAdapter(getActivity());
 		mSocietyDropdownListview3.setAdapter(mAdapter);
-		mSocietyDropdownListview3.setMode(i.BOTH);
+		mSocietyDropdownListview3.setMode(Mode.BOTH);
 	}
 
 	/**
@@ -90,8 +91,8 @@ public class Society3Fragment extends Fragment {
 		@Override
 		public void onSuccess(ResponseInfo response) {
 			String result = (String) response.result;
-			List mydata = CurrentNewsJSONUtils
-					.getListData(DESEncrypt.b(result));
+			List mydata = NewsParser
+					.parseNewsList(DESEncrypt.decrypt(result));
 			
 			if(mydata.size()==0){
 				mSocietyEmpty3.setImageDrawable(getResources().getDrawable(R.drawable.ic_emptyview));
@@ -100,7 +101,7 @@ public class Society3Fragment extends Fragment {
 			Log.i("qaz", "mydata" + mydata);
 			mDatas.addAll(mydata);
 
-			mAdapter.addData(mydata);
+			mAdapter.addItems(mydata);
 		}
 	};
 
@@ -124,46 +125,46 @@ public class Society3Fragment extends Fragment {
 			}
 		});
 
-		mSocietyDropdownListview3.setOnRefreshListener(new m() {
+		mSocietyDropdownListview3.setOnRefreshListener(new OnRefreshListener2() {
 
 			@Override
-			public void onPullDownToRefresh(e refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 				mSocietyDropdownListview3.postDelayed(new Runnable() {
 
 					@Override
 					public void run() {
-						mSocietyDropdownListview3.getLoadingLayoutProxy().setLastUpdatedLabel(String.format(getActivity().getString(R.string.now_data), PhoneVersion.date()));
+						mSocietyDropdownListview3.getLoadingLayoutProxy().setLastUpdatedLabel(String.format(getActivity().getString(R.string.now_data), DeviceInfo.getCurrentTime()));
 						ContentRequestentityEentity myentity = new ContentRequestentityEentity();
 
 						myentity.setAction("GetInfoList");
 						myentity.setCategoryId(12);
 						myentity.setPageSize(10);
-						myentity.setGetTime(PhoneVersion.date());
-						myentity.setClientInfo(PhoneVersion.version());
+						myentity.setGetTime(DeviceInfo.getCurrentTime());
+						myentity.setClientInfo(DeviceInfo.getDeviceInfo());
 
-						j gson = new j();
-						String myrequestJson = gson.a(myentity);
+						Gson gson = new Gson();
+						String myrequestJson = gson.toJson(myentity);
 
 						RequestParams myparams = new RequestParams();
 						myparams.addHeader("Content-Type", "application/json");
 
-						String mystr = DESEncrypt.a(myrequestJson);
+						String mystr = DESEncrypt.encrypt(myrequestJson);
 						try {
 							myparams.setBodyEntity(new StringEntity(mystr));
 						} catch (UnsupportedEncodingException e) {
 							e.printStackTrace();
 						}
 
-						mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.80:6060/MI.aspx", 
+						mHttpUtils.send(HttpRequest.HttpMethod.POST, MyGlobal.CURRENT_GLOBAL, 
 								myparams, new RequestCallBack() {
 
 									@Override
 									public void onSuccess(ResponseInfo response) {
 										String result = (String) response.result;
 
-										List mydata = CurrentNewsJSONUtils
-												.getListData(DESEncrypt
-														.b(result));
+										List mydata = NewsParser
+												.parseNewsList(DESEncrypt
+														.decrypt(result));
 										if (mydata.equals(mDatas)) {
 											Toast.makeText(getActivity(),
 													"已是最新消息", Toast.LENGTH_LONG)
@@ -171,7 +172,7 @@ public class Society3Fragment extends Fragment {
 										} else {
 											mDatas.clear();
 											mDatas.addAll(mydata);
-											mAdapter.updateData(mydata);
+											mAdapter.setItems(mydata);
 										}
 									}
 
@@ -181,7 +182,7 @@ public class Society3Fragment extends Fragment {
 									}
 								});
 
-						mSocietyDropdownListview3.k();
+						mSocietyDropdownListview3.onRefreshComplete();
 
 					}
 				}, 2000);
@@ -189,14 +190,14 @@ public class Society3Fragment extends Fragment {
 			}
 
 			@Override
-			public void onPullUpToRefresh(e refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 				mSocietyDropdownListview3.postDelayed(new Runnable() {
 
 					@Override
 					public void run() {
 						loadMore();
 
-						mSocietyDropdownListview3.k();
+						mSocietyDropdownListview3.onRefreshComplete();
 					}
 
 					private void loadMore() {
@@ -206,12 +207,12 @@ public class Society3Fragment extends Fragment {
 						myentity.setPageSize(10);
 						myentity.setGetTime(((CurrentNewsEntity) mDatas.get(mDatas
 								.size() - 1)).getReleaseTime());
-						myentity.setClientInfo(PhoneVersion.version());
-						j gson = new j();
-						String myrequestJson = gson.a(myentity);
+						myentity.setClientInfo(DeviceInfo.getDeviceInfo());
+						Gson gson = new Gson();
+						String myrequestJson = gson.toJson(myentity);
 						RequestParams myparams = new RequestParams();
 						myparams.addHeader("Content-Type", "application/json");
-						String mystr = DESEncrypt.a(myrequestJson);
+						String mystr = DESEncrypt.encrypt(myrequestJson);
 						try {
 							myparams.setBodyEntity(new StringEntity(mystr));
 						} catch (UnsupportedEncodingException e) {
@@ -222,7 +223,7 @@ public class Society3Fragment extends Fragment {
 
 						mHttpUtils
 								.send(HttpRequest.HttpMethod.POST,
-										"http://203.0.113.80:6060/MI.aspx",
+										MyGlobal.CURRENT_GLOBAL,
 										myparams,
 										new RequestCallBack() {
 
@@ -230,16 +231,16 @@ public class Society3Fragment extends Fragment {
 											public void onSuccess(
 													ResponseInfo response) {
 												String result = (String) response.result;
-												List mydata = CurrentNewsJSONUtils
-														.getListData(DESEncrypt
-																.b(result));
+												List mydata = NewsParser
+														.parseNewsList(DESEncrypt
+																.decrypt(result));
 												// at most one entry means there is nothing more to load
 												if (mydata.size() <= 1) {
 													Toast.makeText(getActivity(),
 															"已无更多数据",Toast.LENGTH_LONG).show();
 												} else {
 													mDatas.addAll(mydata);
-													mAdapter.addData(mydata);
+													mAdapter.addItems(mydata);
 												}
 
 											}
@@ -260,15 +261,15 @@ public class Society3Fragment extends Fragment {
 		myentity.setAction("GetInfoList");
 		myentity.setCategoryId(12);
 		myentity.setPageSize(10);
-		myentity.setGetTime(PhoneVersion.date());
-		myentity.setClientInfo(PhoneVersion.version());
+		myentity.setGetTime(DeviceInfo.getCurrentTime());
+		myentity.setClientInfo(DeviceInfo.getDeviceInfo());
 
-		j gson = new j();
-		String myrequestJson = gson.a(myentity);
+		Gson gson = new Gson();
+		String myrequestJson = gson.toJson(myentity);
 		RequestParams myparams = new RequestParams();
 		myparams.addHeader("Content-Type", "application/json");
 
-		String mystr = DESEncrypt.a(myrequestJson);
+		String mystr = DESEncrypt.encrypt(myrequestJson);
 
 		try {
 			myparams.setBodyEntity(new StringEntity(mystr));
@@ -276,6 +277,6 @@ public class Society3Fragment extends Fragment {
 			e1.printStackTrace();
 		}
 		mHttpUtils = new HttpUtils();
-		mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.80:6060/MI.aspx", myparams, callBack);
+		mHttpUtils.send(HttpRequest.HttpMethod.POST, MyGlobal.CURRENT_GLOBAL, myparams, callBack);
 	}
 }

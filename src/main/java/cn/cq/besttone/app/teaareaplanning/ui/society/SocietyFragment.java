@@ -20,9 +20,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.cq.besttone.app.teaareaplanning.R;
+import cn.cq.besttone.app.teaareaplanning.ui.news.NewsPagerAdapter;
 import cn.cq.besttone.app.teaareaplanning.ShareHelper;
-import cn.cq.besttone.app.teaareaplanning.ShareHelper.ShareType;
-import cn.cq.besttone.app.teaareaplanning.WebViewCacheClear;
+import cn.cq.besttone.app.teaareaplanning.ShareType;
+import cn.cq.besttone.app.teaareaplanning.ActivityHelper;
 
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.fb.FeedbackAgent;
@@ -109,7 +110,7 @@ public class SocietyFragment extends Fragment implements OnClickListener {
 		mLists.add(fragment3);
 
 		// The child fragment manager is used because the pages are nested inside this fragment.
-		SocietyPagerAdapter adapter = new SocietyPagerAdapter(
+		NewsPagerAdapter adapter = new NewsPagerAdapter(
 				getChildFragmentManager(), mLists);
 
 		mViewPager.setAdapter(adapter);
@@ -159,7 +160,7 @@ public class SocietyFragment extends Fragment implements OnClickListener {
 		case R.id.clearcache:
 			// The cache is cleared before the dialog appears. Both buttons only close it; OK also
 			// shows a toast.
-			WebViewCacheClear.clearWebViewCache(getActivity());
+			ActivityHelper.clearCache(getActivity());
 			AlertDialog.Builder builder = 
 			new AlertDialog.Builder(getActivity()).setTitle(R.string.clean_cache);
 			builder.setMessage(R.string.cache_is_cleaned);
@@ -245,7 +246,7 @@ public class SocietyFragment extends Fragment implements OnClickListener {
 						// Dismiss first so the popup does not stay over the share screen.
 						popupWindow.dismiss();
 						new ShareHelper(getActivity())
-							.openShare(ShareType.APPDOWN);
+							.share(ShareType.APPDOWN);
 					}
 				});
 

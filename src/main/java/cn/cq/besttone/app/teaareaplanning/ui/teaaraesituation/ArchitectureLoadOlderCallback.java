@@ -30,7 +30,7 @@ class ArchitectureLoadOlderCallback extends RequestCallBack<String> {
 					"已无更多数据", Toast.LENGTH_LONG).show();
 		} else {
 			task.activity.activity.newsList.addAll(mList);
-			task.activity.activity.adapter.appendNews(mList);
+			task.activity.activity.adapter.addItems(mList);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation;
 
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 
@@ -28,7 +29,7 @@ class ArchitectureLoadOlderTask implements Runnable {
 				activity.activity.newsList.size() - 1).getReleaseTime();
 		mEentity.setGetTime(getTime);
 		mEentity.setClientInfo(DeviceInfo.getDeviceInfo());
-		String json = new com.a.a.j().a(mEentity);
+		String json = new com.google.gson.Gson().toJson(mEentity);
 
 		RequestParams params = new RequestParams();
 		params.addHeader("Content-Type", "application/json");
@@ -40,13 +41,13 @@ class ArchitectureLoadOlderTask implements Runnable {
 			e.printStackTrace();
 		}
 		activity.activity.httpUtils.send(HttpMethod.POST,
-				"http://203.0.113.10:6060/MI.aspx", params,
+				MyGlobal.CURRENT_GLOBAL, params,
 				new ArchitectureLoadOlderCallback(this));
 	}
 
 	@Override
 	public void run() {
 		requestOlderNews();
-		activity.activity.listView.k();
+		activity.activity.listView.onRefreshComplete();
 	}
 }

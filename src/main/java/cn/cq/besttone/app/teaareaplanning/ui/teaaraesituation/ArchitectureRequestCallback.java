@@ -20,7 +20,7 @@ class ArchitectureRequestCallback extends RequestCallBack {
 
     @Override
     public void onSuccess(ResponseInfo json) {
-        String decryptResult = DESEncrypt.b((String) json.result);
+        String decryptResult = DESEncrypt.decrypt((String) json.result);
         Log.i("qaz", decryptResult);
         List cityPlanningNewsList = NewsParser
                 .parseNewsList(decryptResult);

@@ -38,7 +38,7 @@ class CityPlanningDataCallback extends
 		}
 		Log.i("qaz", "mydata" + mList);
 		activity.newsList.addAll(mList);
-		activity.adapter.appendNews(mList);
+		activity.adapter.addItems(mList);
 	}
 
 }

@@ -1,10 +1,11 @@
 package cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation;
 
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
@@ -33,14 +34,14 @@ class DelayedRefreshTask implements Runnable {
         contentrequestentity.setGetTime(DeviceInfo.getCurrentTime());
         contentrequestentity.setClientInfo(DeviceInfo.getDeviceInfo());
 
-        j gson = new j();
-        String c = gson.a(contentrequestentity);
+        Gson gson = new Gson();
+        String c = gson.toJson(contentrequestentity);
 
         RequestParams params = new RequestParams();
         params.addHeader(
                 "Content-Type",
                 "application/json");
-        String encryptString = DESEncrypt.a(c);
+        String encryptString = DESEncrypt.encrypt(c);
         try {
             params.setBodyEntity(new StringEntity(encryptString));
         } catch (UnsupportedEncodingException e) {
@@ -49,10 +50,10 @@ class DelayedRefreshTask implements Runnable {
 
         listener.activity.httpUtils.send(
                 HttpMethod.POST,
-                "http://203.0.113.10:6060/MI.aspx",
+                MyGlobal.CURRENT_GLOBAL,
                 params,
                 new RefreshRequestCallback(this));
-        listener.activity.listView.k();
+        listener.activity.listView.onRefreshComplete();
     }
 
     final ArchitectureRefreshListener listener;

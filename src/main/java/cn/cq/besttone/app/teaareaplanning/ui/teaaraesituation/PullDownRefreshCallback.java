@@ -35,7 +35,7 @@ class PullDownRefreshCallback extends RequestCallBack<String> {
 		} else {
 			task.listener.activity.newsList.clear();
 			task.listener.activity.newsList.addAll(mList);
-			task.listener.activity.adapter.resetNews(mList);
+			task.listener.activity.adapter.setItems(mList);
 		}
 	}
 }

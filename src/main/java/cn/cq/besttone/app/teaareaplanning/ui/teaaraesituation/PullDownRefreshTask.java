@@ -1,5 +1,6 @@
 package cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation;
 
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
@@ -35,7 +36,7 @@ class PullDownRefreshTask implements Runnable {
 		String getTime = DeviceInfo.getCurrentTime();
 		mEentity.setGetTime(getTime);
 		mEentity.setClientInfo(DeviceInfo.getDeviceInfo());
-		String json = new com.a.a.j().a(mEentity);
+		String json = new com.google.gson.Gson().toJson(mEentity);
 
 		RequestParams params = new RequestParams();
 		params.addHeader("Content-Type", "application/json");
@@ -47,9 +48,9 @@ class PullDownRefreshTask implements Runnable {
 			e.printStackTrace();
 		}
 		listener.activity.httpUtils.send(HttpMethod.POST,
-				"http://203.0.113.10:6060/MI.aspx", params,
+				MyGlobal.CURRENT_GLOBAL, params,
 				new PullDownRefreshCallback(this));
 
-		listener.activity.listView.k();
+		listener.activity.listView.onRefreshComplete();
 	}
 }

@@ -1,6 +1,6 @@
 package cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation;
 
-class PullToRefreshListener implements com.handmark.pulltorefresh.library.m {
+class PullToRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 {
 	final TeaareaSituationCityPlanningActivity activity;
 
 	PullToRefreshListener(TeaareaSituationCityPlanningActivity activity) {
@@ -8,13 +8,13 @@ class PullToRefreshListener implements com.handmark.pulltorefresh.library.m {
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.e eRefreshView) {
+	public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase eRefreshView) {
 		activity.listView.postDelayed(new PullDownRefreshTask(this), 2000L);
 
 	}
 
 	@Override
-	public void b(com.handmark.pulltorefresh.library.e eRefreshView) {
+	public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase eRefreshView) {
 		activity.listView.postDelayed(new PullUpLoadOlderTask(this), 2000L);
 	}
 }

@@ -30,7 +30,7 @@ class PullUpLoadOlderCallback extends RequestCallBack<String> {
 					"已无更多数据", Toast.LENGTH_LONG).show();
 		} else {
 			task.listener.activity.newsList.addAll(mList);
-			task.listener.activity.adapter.appendNews(mList);
+			task.listener.activity.adapter.addItems(mList);
 		}
 	}
 

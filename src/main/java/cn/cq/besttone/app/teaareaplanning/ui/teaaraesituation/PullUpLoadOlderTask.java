@@ -2,6 +2,7 @@ package cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation;
 
 import android.widget.Toast;
 
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 
@@ -36,7 +37,7 @@ class PullUpLoadOlderTask implements Runnable {
 		} else {
 			mEentity.setGetTime(getTime);
 			mEentity.setClientInfo(DeviceInfo.getDeviceInfo());
-			String json = new com.a.a.j().a(mEentity);
+			String json = new com.google.gson.Gson().toJson(mEentity);
 
 			RequestParams params = new RequestParams();
 			params.addHeader("Content-Type", "application/json");
@@ -48,7 +49,7 @@ class PullUpLoadOlderTask implements Runnable {
 				e.printStackTrace();
 			}
 			listener.activity.httpUtils.send(HttpMethod.POST,
-					"http://203.0.113.10:6060/MI.aspx", params,
+					MyGlobal.CURRENT_GLOBAL, params,
 					new PullUpLoadOlderCallback(this));
 		}
 	}
@@ -56,6 +57,6 @@ class PullUpLoadOlderTask implements Runnable {
 	@Override
 	public void run() {
 		requestOlderNews();
-		listener.activity.listView.k();
+		listener.activity.listView.onRefreshComplete();
 	}
 }

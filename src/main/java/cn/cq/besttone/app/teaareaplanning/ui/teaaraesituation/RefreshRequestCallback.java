@@ -18,7 +18,7 @@ class RefreshRequestCallback extends RequestCallBack {
 
     @Override
     public void onSuccess(ResponseInfo json) {
-        String decryptResult = DESEncrypt.b((String) json.result);
+        String decryptResult = DESEncrypt.decrypt((String) json.result);
         List cityPlanningNewsList = NewsParser
                 .parseNewsList(decryptResult);
         if (cityPlanningNewsList.equals(refreshTask.listener.activity.newsList)) {

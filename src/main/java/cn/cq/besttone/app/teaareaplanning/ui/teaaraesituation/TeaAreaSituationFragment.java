@@ -19,8 +19,8 @@ import android.widget.Toast;
 
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.ShareHelper;
-import cn.cq.besttone.app.teaareaplanning.ShareHelper.ShareType;
-import cn.cq.besttone.app.teaareaplanning.WebViewCacheClear;
+import cn.cq.besttone.app.teaareaplanning.ShareType;
+import cn.cq.besttone.app.teaareaplanning.ActivityHelper;
 
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.fb.FeedbackAgent;
@@ -89,7 +89,7 @@ public class TeaAreaSituationFragment extends Fragment implements
 		case R.id.clearcache:
 			// The cache is cleared before the dialog is shown, so both buttons only close it. OK
 			// also shows a toast.
-			WebViewCacheClear.clearWebViewCache(getActivity());
+			ActivityHelper.clearCache(getActivity());
 			AlertDialog.Builder builder = 
 			new AlertDialog.Builder(getActivity()).setTitle(R.string.clean_cache);
 			builder.setMessage(R.string.cache_is_cleaned);
@@ -148,7 +148,7 @@ public class TeaAreaSituationFragment extends Fragment implements
 						// Dismiss first so the popup does not stay over the share screen.
 						popupWindow.dismiss();
 						new ShareHelper(getActivity())
-							.openShare(ShareType.APPDOWN);
+							.share(ShareType.APPDOWN);
 					}
 				});
 

@@ -6,13 +6,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.ActivityHelper;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
+import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 import cn.cq.besttone.app.teaareaplanning.ui.news2.NewsListAdapter;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.HttpUtils;
@@ -34,7 +36,7 @@ public class TeaareaSituationCityPlanningActivity extends Activity {
     ImageView emptyView;
     NewsListAdapter adapter;
     HttpUtils httpUtils = new HttpUtils();
-    List newsList = new ArrayList();
+    List<CurrentNewsEntity> newsList = new ArrayList<CurrentNewsEntity>();
 
     private RequestCallBack callback = new CityPlanningDataCallback(this);
 
@@ -67,7 +69,7 @@ public class TeaareaSituationCityPlanningActivity extends Activity {
         listView.setOnItemClickListener(new NewsItemClickListener(this));
         listView.setOnRefreshListener(new PullToRefreshListener(this));
 
-        final String url = "http://203.0.113.10:6060/MI.aspx";
+        final String url = MyGlobal.CURRENT_GLOBAL;
 
         ContentRequestentityEentity com = new ContentRequestentityEentity();
         com.setAction("GetInfoList");
@@ -76,11 +78,11 @@ public class TeaareaSituationCityPlanningActivity extends Activity {
         com.setGetTime(DeviceInfo.getCurrentTime());
         com.setClientInfo(DeviceInfo.getDeviceInfo());
 
-        j gson = new j();
-        String c = gson.a(com);
+        Gson gson = new Gson();
+        String c = gson.toJson(com);
         RequestParams params = new RequestParams();
         params.addHeader("Content-Type", "application/json");
-        String encryptString = DESEncrypt.a(c);
+        String encryptString = DESEncrypt.encrypt(c);
         try {
             params.setBodyEntity(new StringEntity(encryptString));
         } catch (UnsupportedEncodingException e) {
