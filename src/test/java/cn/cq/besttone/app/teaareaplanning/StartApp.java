@@ -20,10 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.cq.besttone.app.teaareaplanning.activity.ContentFragmentActivity;
+import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
+import teaareaserver.NewsServer;
 
 /**
- * The README's start command: does the host's part and no more. It starts ContentFragmentActivity
- * under Robolectric, prints the texts the screen shows and saves target/screen.png.
+ * The README's start command: does the host's part and no more. It starts the server stand-in on
+ * this machine (at MyGlobal.CURRENT_GLOBAL), then ContentFragmentActivity under Robolectric, prints the texts the screen shows and saves target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +33,7 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		NewsServer server = NewsServer.start(MyGlobal.CURRENT_GLOBAL, new File("stubs/teaareaserver/articles.json"));
 		Activity activity = Robolectric.buildActivity(ContentFragmentActivity.class).setup().get();
 		for (int i = 0; i < 30; i++) {
 			Thread.sleep(100);
@@ -46,6 +49,7 @@ public class StartApp {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("screen saved to " + png.getAbsolutePath());
+		server.stop();
 	}
 
 	private static void printTexts(View view) {
