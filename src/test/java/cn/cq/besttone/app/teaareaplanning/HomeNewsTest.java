@@ -1,0 +1,173 @@
+package cn.cq.besttone.app.teaareaplanning;
+
+import static cn.cq.besttone.app.teaareaplanning.AppDriver.article;
+import static cn.cq.besttone.app.teaareaplanning.AppDriver.pull;
+import static cn.cq.besttone.app.teaareaplanning.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.cq.besttone.app.teaareaplanning.activity.AllItemContentActivity;
+import cn.cq.besttone.app.teaareaplanning.activity.ContentFragmentActivity;
+import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
+import teaareaserver.NewsServer;
+
+/** Jobs 3, 4, 5 and 7 on the home tab, against the server stand-in on this machine. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeNewsTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private NewsServer server;
+	private final JsonArray articles = new JsonArray();
+
+	@After
+	public void stopServer() {
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	/** Home news 1..12 (12 newest) and two banner pages; the server started on them. */
+	private void serveHomeNews() throws Exception {
+		for (int id = 1; id <= 12; id++) {
+			articles.add(article(id, 1, "要闻" + id, "概要" + id, "", String.format("2026-11-%02d 08:00:00", id)));
+		}
+		articles.add(article(51, 13, "头条一", "头条概要一", "", "2026-11-20 08:00:00"));
+		articles.add(article(52, 13, "头条二", "头条概要二", "", "2026-11-19 08:00:00"));
+		server = AppDriver.startServer(folder.getRoot(), articles);
+	}
+
+	private static String titleAt(ListView list, int position) {
+		return ((CurrentNewsEntity) list.getItemAtPosition(position)).getTitile();
+	}
+
+	@Test
+	public void homeTabShowsNewestNewsAndBannerFromServer() throws Exception {
+		serveHomeNews();
+		Activity activity = Robolectric.buildActivity(ContentFragmentActivity.class).setup().get();
+		ListView list = ((PullToRefreshListView) activity.findViewById(R.id.current_news_list)).getRefreshableView();
+		ViewPager banner = (ViewPager) activity.findViewById(R.id.news_pager);
+		waitUntil(() -> list.getCount() > 1 && banner.getAdapter().getCount() > 0);
+
+		assertEquals("header row and one page of ten", 11, list.getCount());
+		assertEquals("要闻12", titleAt(list, 1));
+		assertEquals("要闻3", titleAt(list, 10));
+		assertEquals(2, banner.getAdapter().getCount());
+		assertEquals(View.GONE, activity.findViewById(R.id.current_news_empty).getVisibility());
+	}
+
+	@Test
+	public void emptyHomeCategoryShowsEmptyImage() throws Exception {
+		articles.add(article(51, 13, "头条一", "头条概要一", "", "2026-11-20 08:00:00"));
+		server = AppDriver.startServer(folder.getRoot(), articles);
+		Activity activity = Robolectric.buildActivity(ContentFragmentActivity.class).setup().get();
+		ImageView empty = (ImageView) activity.findViewById(R.id.current_news_empty);
+		ViewPager banner = (ViewPager) activity.findViewById(R.id.news_pager);
+		waitUntil(() -> banner.getAdapter().getCount() > 0 && empty.getDrawable() != null);
+
+		assertEquals(R.drawable.qushengfu, shadowOf(empty.getDrawable()).getCreatedFromResId());
+		assertEquals(View.VISIBLE, empty.getVisibility());
+	}
+
+	@Test
+	public void pullDownReloadsNewestAndPullUpAppendsOlderUntilNoMore() throws Exception {
+		serveHomeNews();
+		Activity activity = Robolectric.buildActivity(ContentFragmentActivity.class).setup().get();
+		PullToRefreshListView refreshView = (PullToRefreshListView) activity.findViewById(R.id.current_news_list);
+		ListView list = refreshView.getRefreshableView();
+		waitUntil(() -> list.getCount() > 1);
+
+		articles.add(article(13, 1, "要闻13", "概要13", "", "2026-11-13 08:00:00"));
+		AppDriver.writeArticles(folder.getRoot(), articles);
+		pull(refreshView, 300);
+		waitUntil(() -> "要闻13".equals(titleAt(list, 1)));
+		assertEquals(11, list.getCount());
+		assertEquals("要闻4", titleAt(list, 10));
+
+		pull(refreshView, -3000);
+		waitUntil(() -> list.getCount() > 11);
+		assertEquals("the page from 要闻4 back to 要闻1 appended", 15, list.getCount());
+		assertEquals("要闻1", titleAt(list, 14));
+
+		pull(refreshView, -3000);
+		waitUntil(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("已无更多数据", ShadowToast.getTextOfLatestToast());
+		assertEquals(15, list.getCount());
+	}
+
+	@Test
+	public void tappingRowOpensThatArticle() throws Exception {
+		serveHomeNews();
+		Activity activity = Robolectric.buildActivity(ContentFragmentActivity.class).setup().get();
+		ListView list = ((PullToRefreshListView) activity.findViewById(R.id.current_news_list)).getRefreshableView();
+		waitUntil(() -> list.getCount() > 1);
+
+		list.performItemClick(list.getChildAt(2), 2, list.getItemIdAtPosition(2));
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(AllItemContentActivity.class.getName(), intent.getComponent().getClassName());
+		Activity detail = Robolectric.buildActivity(AllItemContentActivity.class, intent).setup().get();
+		TextView title = (TextView) detail.findViewById(R.id.item_title);
+		waitUntil(() -> title.length() > 0);
+
+		assertEquals("要闻11", title.getText().toString());
+		assertEquals("2026-11-11", ((TextView) detail.findViewById(R.id.item_release_time)).getText().toString());
+		assertEquals("33次", ((TextView) detail.findViewById(R.id.item_hits)).getText().toString());
+		assertEquals(detail.getString(R.string.current_news),
+				((TextView) detail.findViewById(R.id.item_subtitle)).getText().toString());
+		WebView content = (WebView) detail.findViewById(R.id.item_content);
+		assertEquals("<p>要闻11正文</p>", shadowOf(content).getLastLoadDataWithBaseURL().data);
+	}
+
+	@Test
+	public void articleClearDialogToastsOnOkAndClosesOnCancel() throws Exception {
+		serveHomeNews();
+		Activity activity = Robolectric.buildActivity(ContentFragmentActivity.class).setup().get();
+		ListView list = ((PullToRefreshListView) activity.findViewById(R.id.current_news_list)).getRefreshableView();
+		waitUntil(() -> list.getCount() > 1);
+		list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
+		Activity detail = Robolectric.buildActivity(AllItemContentActivity.class,
+				shadowOf(activity).getNextStartedActivity()).setup().get();
+
+		detail.findViewById(R.id.item_clear).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(detail.getString(R.string.deleted_toast), ShadowToast.getTextOfLatestToast());
+
+		detail.findViewById(R.id.item_clear).performClick();
+		dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
+		assertEquals(1, ShadowToast.shownToastCount());
+	}
+}
