@@ -55,14 +55,34 @@ public class HomeNewsTest {
 		}
 	}
 
-	/** Home news 1..12 (12 newest) and two banner pages; the server started on them. */
-	private void serveHomeNews() throws Exception {
+	/** Serves home news 1..12 (12 newest) and two banner pages, starts the app and waits for the rows. */
+	private Activity startHomeWithNews() throws Exception {
 		for (int id = 1; id <= 12; id++) {
 			articles.add(article(id, 1, "要闻" + id, "概要" + id, "", String.format("2026-11-%02d 08:00:00", id)));
 		}
 		articles.add(article(51, 13, "头条一", "头条概要一", "", "2026-11-20 08:00:00"));
 		articles.add(article(52, 13, "头条二", "头条概要二", "", "2026-11-19 08:00:00"));
 		server = AppDriver.startServer(folder.getRoot(), articles);
+		Activity activity = Robolectric.buildActivity(ContentFragmentActivity.class).setup().get();
+		waitUntil(() -> homeList(activity).getCount() > 1);
+		return activity;
+	}
+
+	private static PullToRefreshListView homeRefreshView(Activity activity) {
+		return (PullToRefreshListView) activity.findViewById(R.id.current_news_list);
+	}
+
+	private static ListView homeList(Activity activity) {
+		return homeRefreshView(activity).getRefreshableView();
+	}
+
+	/** Taps the home row at position (the header row is 0) and starts the screen it asks for. */
+	private static Activity openRow(Activity activity, int position) {
+		ListView list = homeList(activity);
+		list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(AllItemContentActivity.class.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(AllItemContentActivity.class, intent).setup().get();
 	}
 
 	private static String titleAt(ListView list, int position) {
@@ -71,11 +91,10 @@ public class HomeNewsTest {
 
 	@Test
 	public void homeTabShowsNewestNewsAndBannerFromServer() throws Exception {
-		serveHomeNews();
-		Activity activity = Robolectric.buildActivity(ContentFragmentActivity.class).setup().get();
-		ListView list = ((PullToRefreshListView) activity.findViewById(R.id.current_news_list)).getRefreshableView();
+		Activity activity = startHomeWithNews();
+		ListView list = homeList(activity);
 		ViewPager banner = (ViewPager) activity.findViewById(R.id.news_pager);
-		waitUntil(() -> list.getCount() > 1 && banner.getAdapter().getCount() > 0);
+		waitUntil(() -> banner.getAdapter().getCount() > 0);
 
 		assertEquals("header row and one page of ten", 11, list.getCount());
 		assertEquals("要闻12", titleAt(list, 1));
@@ -99,11 +118,9 @@ public class HomeNewsTest {
 
 	@Test
 	public void pullDownReloadsNewestAndPullUpAppendsOlderUntilNoMore() throws Exception {
-		serveHomeNews();
-		Activity activity = Robolectric.buildActivity(ContentFragmentActivity.class).setup().get();
-		PullToRefreshListView refreshView = (PullToRefreshListView) activity.findViewById(R.id.current_news_list);
+		Activity activity = startHomeWithNews();
+		PullToRefreshListView refreshView = homeRefreshView(activity);
 		ListView list = refreshView.getRefreshableView();
-		waitUntil(() -> list.getCount() > 1);
 
 		articles.add(article(13, 1, "要闻13", "概要13", "", "2026-11-13 08:00:00"));
 		AppDriver.writeArticles(folder.getRoot(), articles);
@@ -125,15 +142,7 @@ public class HomeNewsTest {
 
 	@Test
 	public void tappingRowOpensThatArticle() throws Exception {
-		serveHomeNews();
-		Activity activity = Robolectric.buildActivity(ContentFragmentActivity.class).setup().get();
-		ListView list = ((PullToRefreshListView) activity.findViewById(R.id.current_news_list)).getRefreshableView();
-		waitUntil(() -> list.getCount() > 1);
-
-		list.performItemClick(list.getChildAt(2), 2, list.getItemIdAtPosition(2));
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(AllItemContentActivity.class.getName(), intent.getComponent().getClassName());
-		Activity detail = Robolectric.buildActivity(AllItemContentActivity.class, intent).setup().get();
+		Activity detail = openRow(startHomeWithNews(), 2);
 		TextView title = (TextView) detail.findViewById(R.id.item_title);
 		waitUntil(() -> title.length() > 0);
 
@@ -148,13 +157,7 @@ public class HomeNewsTest {
 
 	@Test
 	public void articleClearDialogToastsOnOkAndClosesOnCancel() throws Exception {
-		serveHomeNews();
-		Activity activity = Robolectric.buildActivity(ContentFragmentActivity.class).setup().get();
-		ListView list = ((PullToRefreshListView) activity.findViewById(R.id.current_news_list)).getRefreshableView();
-		waitUntil(() -> list.getCount() > 1);
-		list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
-		Activity detail = Robolectric.buildActivity(AllItemContentActivity.class,
-				shadowOf(activity).getNextStartedActivity()).setup().get();
+		Activity detail = openRow(startHomeWithNews(), 1);
 
 		detail.findViewById(R.id.item_clear).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
