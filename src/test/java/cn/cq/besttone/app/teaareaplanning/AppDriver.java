@@ -2,10 +2,18 @@ package cn.cq.besttone.app.teaareaplanning;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,7 +24,12 @@ import java.util.function.BooleanSupplier;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.robolectric.Robolectric;
+
+import cn.cq.besttone.app.teaareaplanning.activity.AllItemContentActivity;
+import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import teaareaserver.NewsServer;
 
@@ -79,5 +92,73 @@ final class AppDriver {
 		}
 		view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+	}
+
+	/** A quick drag of dx pixels across the middle of the view (negative: to the left). */
+	static void swipe(View view, float dx) {
+		long down = SystemClock.uptimeMillis();
+		float x = dx > 0 ? 1 : view.getWidth() - 1;
+		float y = view.getHeight() / 2f;
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int step = 1; step <= 10; step++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 5, MotionEvent.ACTION_MOVE,
+					x + dx * step / 10, y, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down + 55, MotionEvent.ACTION_UP, x + dx, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+	}
+
+	/** Twelve articles of the category, "分类C-1" (oldest) to "分类C-12", released November 1 to 12. */
+	static void addCategory(JsonArray articles, int categoryId) {
+		for (int n = 1; n <= 12; n++) {
+			articles.add(article(categoryId * 100 + n, categoryId, "分类" + categoryId + "-" + n, "",
+					"", String.format("2026-11-%02d 08:00:00", n)));
+		}
+	}
+
+	/** Taps the tab at the bottom of the main screen and answers the root view of the screen it shows. */
+	static View openTab(FragmentActivity activity, int tabId) {
+		activity.findViewById(tabId).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+			if (fragment.getId() == R.id.fragment_layout && fragment.isAdded() && !fragment.isHidden()) {
+				return fragment.getView();
+			}
+		}
+		throw new AssertionError("no screen shown");
+	}
+
+	private static String titleAt(ListView list, int position) {
+		return ((CurrentNewsEntity) list.getItemAtPosition(position)).getTitile();
+	}
+
+	/**
+	 * Jobs 4 and 5 on a list of the category added by addCategory: it shows the newest ten, a pull
+	 * down shows a newer article first, a pull up appends the older rows, a tapped row's article opens.
+	 */
+	static void assertPullsAndOpens(Activity host, PullToRefreshListView refreshView, File folder,
+			JsonArray articles, int categoryId) throws Exception {
+		ListView list = refreshView.getRefreshableView();
+		waitUntil(() -> list.getCount() > 1);
+		assertEquals("header row and one page of ten", 11, list.getCount());
+		assertEquals("分类" + categoryId + "-12", titleAt(list, 1));
+
+		String newest = "分类" + categoryId + "-13";
+		articles.add(article(categoryId * 100 + 13, categoryId, newest, "", "", "2026-11-13 08:00:00"));
+		writeArticles(folder, articles);
+		pull(refreshView, 300);
+		waitUntil(() -> newest.equals(titleAt(list, 1)));
+
+		pull(refreshView, -3000);
+		waitUntil(() -> list.getCount() > 11);
+		assertEquals("the page from 分类C-4 back to 分类C-1 appended", 15, list.getCount());
+
+		list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
+		Intent intent = shadowOf(host).getNextStartedActivity();
+		assertEquals(AllItemContentActivity.class.getName(), intent.getComponent().getClassName());
+		Activity detail = Robolectric.buildActivity(AllItemContentActivity.class, intent).setup().get();
+		TextView title = (TextView) detail.findViewById(R.id.item_title);
+		waitUntil(() -> title.length() > 0);
+		assertEquals(newest, title.getText().toString());
 	}
 }

@@ -1,0 +1,104 @@
+package cn.cq.besttone.app.teaareaplanning;
+
+import static cn.cq.besttone.app.teaareaplanning.AppDriver.openTab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.cq.besttone.app.teaareaplanning.activity.ContentFragmentActivity;
+import cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation.TeaareaSituationArchitectureActivity;
+import cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation.TeaareaSituationCityPlanningActivity;
+
+/** Jobs 8 and 9: the clear-cache buttons and the menu popups of the tabs and the planning lists. */
+@RunWith(RobolectricTestRunner.class)
+public class ClearCacheAndMenuTest {
+
+	private static void assertClearsCache(Activity activity, View button, int toast) throws Exception {
+		File cached = new File(activity.getCacheDir(), "page.html");
+		assertTrue(cached.createNewFile());
+		button.performClick();
+		assertFalse(cached.exists());
+
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(activity.getString(toast), ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The list screen's clear text, which runs clear(View) through its layout's onClick. */
+	private static View clearText(Activity activity) {
+		ArrayList<View> found = new ArrayList<View>();
+		activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(R.string.clear),
+				View.FIND_VIEWS_WITH_TEXT);
+		return found.get(0);
+	}
+
+	@Test
+	public void clearButtonsClearCacheAndToastOnOk() throws Exception {
+		FragmentActivity main = Robolectric.buildActivity(ContentFragmentActivity.class).setup().get();
+		assertClearsCache(main, main.findViewById(R.id.btnClearCache), R.string.sure_clicked);
+		assertClearsCache(main, openTab(main, R.id.planningfragment_content).findViewById(R.id.situation_search),
+				R.string.cache_cleared_msg);
+
+		Activity city = Robolectric.setupActivity(TeaareaSituationCityPlanningActivity.class);
+		assertClearsCache(city, clearText(city), R.string.notyet);
+		Activity architecture = Robolectric.setupActivity(TeaareaSituationArchitectureActivity.class);
+		assertClearsCache(architecture, clearText(architecture), R.string.notyet);
+	}
+
+	private static void assertMenuSharesAndOpensFeedback(Activity activity, View screen, int menu, int share,
+			int feedback) {
+		screen.findViewById(menu).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		popup.getContentView().findViewById(share).performClick();
+		assertFalse(popup.isShowing());
+		Intent chooser = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals(activity.getString(R.string.share_appdown), send.getStringExtra(Intent.EXTRA_TEXT));
+
+		screen.findViewById(menu).performClick();
+		popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		popup.getContentView().findViewById(feedback).performClick();
+		assertFalse(popup.isShowing());
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("FeedbackAgent");
+		assertEquals("startFeedbackActivity", logs.get(logs.size() - 1).msg);
+	}
+
+	@Test
+	public void menuPopupsShareAppDownloadAndOpenFeedback() {
+		FragmentActivity main = Robolectric.buildActivity(ContentFragmentActivity.class).setup().get();
+		assertMenuSharesAndOpensFeedback(main, main.findViewById(R.id.homefragment_content).getRootView(),
+				R.id.imgAppModelMenu, R.id.btnDownload, R.id.btnFB);
+		assertMenuSharesAndOpensFeedback(main, openTab(main, R.id.planningfragment_content),
+				R.id.situation_menu, R.id.popup_download, R.id.popup_feedback);
+		assertMenuSharesAndOpensFeedback(main, openTab(main, R.id.hotfragment_content),
+				R.id.imageButton_main_news_menu, R.id.linearlayout_item_main_list, R.id.linearlayout_item_news_list);
+	}
+}

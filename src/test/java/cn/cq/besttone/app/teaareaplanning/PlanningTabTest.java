@@ -1,0 +1,80 @@
+package cn.cq.besttone.app.teaareaplanning;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ImageView;
+
+import com.google.gson.JsonArray;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.cq.besttone.app.teaareaplanning.activity.ContentFragmentActivity;
+import cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation.TeaareaSituationArchitectureActivity;
+import cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation.TeaareaSituationCityPlanningActivity;
+import teaareaserver.NewsServer;
+
+/** Job 10: the planning tab's city and architecture lists. */
+@RunWith(RobolectricTestRunner.class)
+public class PlanningTabTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private NewsServer server;
+	private final JsonArray articles = new JsonArray();
+
+	@After
+	public void stopServer() {
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	/** Taps the planning tab's button and starts the list screen it asks for. */
+	private static Activity openFromPlanningTab(int buttonId, Class<? extends Activity> screen) {
+		FragmentActivity main = Robolectric.buildActivity(ContentFragmentActivity.class).setup().get();
+		AppDriver.openTab(main, R.id.planningfragment_content).findViewById(buttonId).performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	@Test
+	public void cityAndArchitectureButtonsOpenListsThatPullAndOpenArticles() throws Exception {
+		AppDriver.addCategory(articles, 6);
+		AppDriver.addCategory(articles, 7);
+		server = AppDriver.startServer(folder.getRoot(), articles);
+
+		Activity city = openFromPlanningTab(R.id.city_btn, TeaareaSituationCityPlanningActivity.class);
+		AppDriver.assertPullsAndOpens(city, (PullToRefreshListView) city.findViewById(R.id.cityplanning_list),
+				folder.getRoot(), articles, 6);
+		Activity architecture = openFromPlanningTab(R.id.architecture_btn,
+				TeaareaSituationArchitectureActivity.class);
+		AppDriver.assertPullsAndOpens(architecture,
+				(PullToRefreshListView) architecture.findViewById(R.id.architecture_list), folder.getRoot(),
+				articles, 7);
+	}
+
+	@Test
+	public void pullUpOnEmptyCityListToastsNoData() throws Exception {
+		server = AppDriver.startServer(folder.getRoot(), articles);
+		Activity city = openFromPlanningTab(R.id.city_btn, TeaareaSituationCityPlanningActivity.class);
+		ImageView empty = (ImageView) city.findViewById(R.id.cityplanning_empty_view);
+		AppDriver.waitUntil(() -> empty.getDrawable() != null);
+
+		AppDriver.pull(city.findViewById(R.id.cityplanning_list), -3000);
+		assertEquals("占无数据", ShadowToast.getTextOfLatestToast());
+	}
+}
