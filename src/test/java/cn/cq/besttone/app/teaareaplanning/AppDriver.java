@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -20,6 +22,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import com.google.gson.JsonArray;
@@ -105,7 +108,25 @@ final class AppDriver {
 					x + dx * step / 10, y, 0));
 		}
 		view.dispatchTouchEvent(MotionEvent.obtain(down, down + 55, MotionEvent.ACTION_UP, x + dx, y, 0));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		settle(view);
+	}
+
+	/** Lets a pager's scroll end as on a screen, which draws its frames: a pager ends its scroll when drawn. */
+	static void settle(View view) {
+		Bitmap frame = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		for (int i = 0; i < 2; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			view.draw(new Canvas(frame));
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The screen's clear text, which runs the activity's clear(View) through its layout's onClick. */
+	static View clearText(Activity activity) {
+		ArrayList<View> found = new ArrayList<View>();
+		activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(R.string.clear),
+				View.FIND_VIEWS_WITH_TEXT);
+		return found.get(0);
 	}
 
 	/** Twelve articles of the category, "分类C-1" (oldest) to "分类C-12", released November 1 to 12. */

@@ -16,8 +16,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,25 +47,21 @@ public class ClearCacheAndMenuTest {
 		assertEquals(activity.getString(toast), ShadowToast.getTextOfLatestToast());
 	}
 
-	/** The list screen's clear text, which runs clear(View) through its layout's onClick. */
-	private static View clearText(Activity activity) {
-		ArrayList<View> found = new ArrayList<View>();
-		activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(R.string.clear),
-				View.FIND_VIEWS_WITH_TEXT);
-		return found.get(0);
-	}
-
 	@Test
 	public void clearButtonsClearCacheAndToastOnOk() throws Exception {
 		FragmentActivity main = Robolectric.buildActivity(ContentFragmentActivity.class).setup().get();
 		assertClearsCache(main, main.findViewById(R.id.btnClearCache), R.string.sure_clicked);
 		assertClearsCache(main, openTab(main, R.id.planningfragment_content).findViewById(R.id.situation_search),
 				R.string.cache_cleared_msg);
+		assertClearsCache(main, openTab(main, R.id.newinfofragment_content).findViewById(R.id.topbar_cleancache_button),
+				R.string.cleancache_bar_tip);
+		assertClearsCache(main, openTab(main, R.id.moreinfofragment_content).findViewById(R.id.search),
+				R.string.quit_ensure);
 
 		Activity city = Robolectric.setupActivity(TeaareaSituationCityPlanningActivity.class);
-		assertClearsCache(city, clearText(city), R.string.notyet);
+		assertClearsCache(city, AppDriver.clearText(city), R.string.notyet);
 		Activity architecture = Robolectric.setupActivity(TeaareaSituationArchitectureActivity.class);
-		assertClearsCache(architecture, clearText(architecture), R.string.notyet);
+		assertClearsCache(architecture, AppDriver.clearText(architecture), R.string.notyet);
 	}
 
 	private static void assertMenuSharesAndOpensFeedback(Activity activity, View screen, int menu, int share,
@@ -85,14 +79,14 @@ public class ClearCacheAndMenuTest {
 
 		screen.findViewById(menu).performClick();
 		popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ShadowLog.clear();
 		popup.getContentView().findViewById(feedback).performClick();
 		assertFalse(popup.isShowing());
-		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("FeedbackAgent");
-		assertEquals("startFeedbackActivity", logs.get(logs.size() - 1).msg);
+		assertEquals("startFeedbackActivity", ShadowLog.getLogsForTag("FeedbackAgent").get(0).msg);
 	}
 
 	@Test
-	public void menuPopupsShareAppDownloadAndOpenFeedback() {
+	public void menuPopupsShareAppDownloadAndOpenFeedback() throws Exception {
 		FragmentActivity main = Robolectric.buildActivity(ContentFragmentActivity.class).setup().get();
 		assertMenuSharesAndOpensFeedback(main, main.findViewById(R.id.homefragment_content).getRootView(),
 				R.id.imgAppModelMenu, R.id.btnDownload, R.id.btnFB);
@@ -100,5 +94,12 @@ public class ClearCacheAndMenuTest {
 				R.id.situation_menu, R.id.popup_download, R.id.popup_feedback);
 		assertMenuSharesAndOpensFeedback(main, openTab(main, R.id.hotfragment_content),
 				R.id.imageButton_main_news_menu, R.id.linearlayout_item_main_list, R.id.linearlayout_item_news_list);
+		assertMenuSharesAndOpensFeedback(main, openTab(main, R.id.newinfofragment_content),
+				R.id.topbar_options_button, R.id.menu_shareapp, R.id.menu_feedback);
+		assertMenuSharesAndOpensFeedback(main, openTab(main, R.id.moreinfofragment_content), R.id.menu,
+				R.id.popup_download, R.id.popup_feedback);
+		// the more-info feedback also stores the user's contact and sends it
+		AppDriver.waitUntil(() -> ShadowLog.getLogsForTag("FeedbackAgent").size() == 2);
+		assertTrue(ShadowLog.getLogsForTag("FeedbackAgent").get(1).msg.startsWith("updateUserInfo {"));
 	}
 }

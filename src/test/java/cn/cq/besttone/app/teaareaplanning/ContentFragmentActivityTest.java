@@ -6,9 +6,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,14 +23,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
+import cn.cq.besttone.app.teaareaplanning.activity.AllItemContentActivity;
+import cn.cq.besttone.app.teaareaplanning.activity.CityPlanningBigImgViewActivity;
 import cn.cq.besttone.app.teaareaplanning.activity.ContentFragmentActivity;
 import cn.cq.besttone.app.teaareaplanning.ui.infolist.InfoListFragment;
 import cn.cq.besttone.app.teaareaplanning.ui.news2.NewsFragment;
 import cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation.SituationFragment;
+import cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation.TeaareaSituationArchitectureActivity;
+import cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation.TeaareaSituationCityPlanningActivity;
 
-/** Jobs 1 and 2: the main screen starts on the home tab and every tab switches to its screen. */
+/**
+ * Jobs 1, 2, 14 and 15: the main screen starts on the home tab, every tab switches to its screen,
+ * the back key asks to be pressed again, and every screen reports its resume and pause.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContentFragmentActivityTest {
 
@@ -100,5 +113,59 @@ public class ContentFragmentActivityTest {
 			}
 		}
 		return false;
+	}
+
+	@Test
+	public void firstBackKeyPressAsksForASecond() {
+		FragmentActivity activity = Robolectric.buildActivity(ContentFragmentActivity.class).setup().get();
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+
+		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.isFinishing());
+	}
+
+	private static int logCount(String message) {
+		int count = 0;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent")) {
+			if (item.msg.equals(message)) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	@Test
+	public void everyScreenReportsResumeAndPauseToAnalytics() {
+		ActivityController<ContentFragmentActivity> main = Robolectric.buildActivity(ContentFragmentActivity.class)
+				.setup();
+		for (int tab : TABS) {
+			main.get().findViewById(tab).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		ShadowLog.clear();
+		main.pause();
+		main.resume();
+		assertEquals(1, logCount("onPause ContentFragmentActivity"));
+		assertEquals(1, logCount("onResume ContentFragmentActivity"));
+		// ContentFragment and the five tab screens
+		assertEquals(6, logCount("onPageEnd MainScreen"));
+		assertEquals(6, logCount("onPageStart MainScreen"));
+
+		Bundle article = new Bundle();
+		article.putString("detailId", "101");
+		article.putInt("toptext", R.string.current_news);
+		assertReportsResumeAndPause(AllItemContentActivity.class, new Intent().putExtra("bundle", article));
+		Bundle picture = new Bundle();
+		picture.putString("picture", "");
+		picture.putString("title", "规划图");
+		assertReportsResumeAndPause(CityPlanningBigImgViewActivity.class, new Intent().putExtra("bundle1", picture));
+		assertReportsResumeAndPause(TeaareaSituationCityPlanningActivity.class, new Intent());
+		assertReportsResumeAndPause(TeaareaSituationArchitectureActivity.class, new Intent());
+	}
+
+	private static void assertReportsResumeAndPause(Class<? extends Activity> screen, Intent intent) {
+		Robolectric.buildActivity(screen, intent).setup().pause();
+		assertEquals(1, logCount("onResume " + screen.getSimpleName()));
+		assertEquals(1, logCount("onPause " + screen.getSimpleName()));
 	}
 }

@@ -20,13 +20,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,26 +30,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.cq.besttone.app.teaareaplanning.activity.AllItemContentActivity;
+import cn.cq.besttone.app.teaareaplanning.activity.CityPlanningBigImgViewActivity;
 import cn.cq.besttone.app.teaareaplanning.activity.ContentFragmentActivity;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
-import teaareaserver.NewsServer;
 
-/** Jobs 3, 4, 5 and 7 on the home tab, against the server stand-in on this machine. */
+/** Jobs 3, 4, 5, 6 and 7 on the home tab, against the server stand-in on this machine. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeNewsTest {
-
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-
-	private NewsServer server;
-	private final JsonArray articles = new JsonArray();
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-	}
+public class HomeNewsTest extends ServedNewsTest {
 
 	/** Serves home news 1..12 (12 newest) and two banner pages, starts the app and waits for the rows. */
 	private Activity startHomeWithNews() throws Exception {
@@ -62,7 +45,7 @@ public class HomeNewsTest {
 		}
 		articles.add(article(51, 13, "头条一", "头条概要一", "", "2026-11-20 08:00:00"));
 		articles.add(article(52, 13, "头条二", "头条概要二", "", "2026-11-19 08:00:00"));
-		server = AppDriver.startServer(folder.getRoot(), articles);
+		startServer();
 		Activity activity = Robolectric.buildActivity(ContentFragmentActivity.class).setup().get();
 		waitUntil(() -> homeList(activity).getCount() > 1);
 		return activity;
@@ -106,7 +89,7 @@ public class HomeNewsTest {
 	@Test
 	public void emptyHomeCategoryShowsEmptyImage() throws Exception {
 		articles.add(article(51, 13, "头条一", "头条概要一", "", "2026-11-20 08:00:00"));
-		server = AppDriver.startServer(folder.getRoot(), articles);
+		startServer();
 		Activity activity = Robolectric.buildActivity(ContentFragmentActivity.class).setup().get();
 		ImageView empty = (ImageView) activity.findViewById(R.id.current_news_empty);
 		ViewPager banner = (ViewPager) activity.findViewById(R.id.news_pager);
@@ -153,6 +136,44 @@ public class HomeNewsTest {
 				((TextView) detail.findViewById(R.id.item_subtitle)).getText().toString());
 		WebView content = (WebView) detail.findViewById(R.id.item_content);
 		assertEquals("<p>要闻11正文</p>", shadowOf(content).getLastLoadDataWithBaseURL().data);
+	}
+
+	/** Turns the banner to the page, taps it where it shows the overview and answers the screen it starts. */
+	private static Intent tapBannerPage(Activity activity, int position, String overview) {
+		ViewPager banner = (ViewPager) activity.findViewById(R.id.news_pager);
+		banner.setCurrentItem(position, false);
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; i < banner.getChildCount(); i++) {
+			View page = banner.getChildAt(i);
+			if (overview.equals(((TextView) page.findViewById(R.id.pager_item_title)).getText().toString())) {
+				page.performClick();
+				return shadowOf(activity).getNextStartedActivity();
+			}
+		}
+		throw new AssertionError("no banner page " + overview);
+	}
+
+	@Test
+	public void bannerPageOpensArticleOrBigPictureAsItsOverviewIsChineseOrNot() throws Exception {
+		articles.add(article(53, 13, "Skyline Sketch", "Skyline Sketch", "", "2026-11-18 08:00:00"));
+		Activity activity = startHomeWithNews();
+		ViewPager banner = (ViewPager) activity.findViewById(R.id.news_pager);
+		waitUntil(() -> banner.getAdapter().getCount() == 3);
+
+		Intent article = tapBannerPage(activity, 1, "头条概要二");
+		assertEquals(AllItemContentActivity.class.getName(), article.getComponent().getClassName());
+		assertEquals("52", article.getBundleExtra("bundle").getString("detailId"));
+
+		Intent picture = tapBannerPage(activity, 2, "Skyline Sketch");
+		Activity big = Robolectric.buildActivity(CityPlanningBigImgViewActivity.class, picture).setup().get();
+		assertEquals("Skyline Sketch", ((TextView) big.findViewById(R.id.bigImgTitle)).getText().toString());
+		ImageView image = (ImageView) big.findViewById(R.id.big_image);
+		assertEquals(R.drawable.ic_launcher, shadowOf(image.getDrawable()).getCreatedFromResId());
+
+		AppDriver.clearText(big).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(big.getString(R.string.deleted_toast), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -8,13 +8,9 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 
-import com.google.gson.JsonArray;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,24 +19,10 @@ import org.robolectric.shadows.ShadowToast;
 import cn.cq.besttone.app.teaareaplanning.activity.ContentFragmentActivity;
 import cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation.TeaareaSituationArchitectureActivity;
 import cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation.TeaareaSituationCityPlanningActivity;
-import teaareaserver.NewsServer;
 
 /** Job 10: the planning tab's city and architecture lists. */
 @RunWith(RobolectricTestRunner.class)
-public class PlanningTabTest {
-
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-
-	private NewsServer server;
-	private final JsonArray articles = new JsonArray();
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-	}
+public class PlanningTabTest extends ServedNewsTest {
 
 	/** Taps the planning tab's button and starts the list screen it asks for. */
 	private static Activity openFromPlanningTab(int buttonId, Class<? extends Activity> screen) {
@@ -55,7 +37,7 @@ public class PlanningTabTest {
 	public void cityAndArchitectureButtonsOpenListsThatPullAndOpenArticles() throws Exception {
 		AppDriver.addCategory(articles, 6);
 		AppDriver.addCategory(articles, 7);
-		server = AppDriver.startServer(folder.getRoot(), articles);
+		startServer();
 
 		Activity city = openFromPlanningTab(R.id.city_btn, TeaareaSituationCityPlanningActivity.class);
 		AppDriver.assertPullsAndOpens(city, (PullToRefreshListView) city.findViewById(R.id.cityplanning_list),
@@ -69,7 +51,7 @@ public class PlanningTabTest {
 
 	@Test
 	public void pullUpOnEmptyCityListToastsNoData() throws Exception {
-		server = AppDriver.startServer(folder.getRoot(), articles);
+		startServer();
 		Activity city = openFromPlanningTab(R.id.city_btn, TeaareaSituationCityPlanningActivity.class);
 		ImageView empty = (ImageView) city.findViewById(R.id.cityplanning_empty_view);
 		AppDriver.waitUntil(() -> empty.getDrawable() != null);
