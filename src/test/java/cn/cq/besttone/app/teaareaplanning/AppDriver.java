@@ -82,31 +82,27 @@ final class AppDriver {
 		}
 	}
 
-	/** A drag of dy pixels down the view's middle (negative: up), then the lists' 2 s delay. */
-	static void pull(View view, float dy) {
+	/** Touch events: down at (x, y), ten moves stepMillis apart that reach (x + dx, y + dy), and up. */
+	private static void drag(View view, float x, float y, float dx, float dy, long stepMillis) {
 		long down = SystemClock.uptimeMillis();
-		float x = view.getWidth() / 2f;
-		float y = dy > 0 ? 1 : view.getHeight() - 1;
 		view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
 		for (int step = 1; step <= 10; step++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x,
-					y + dy * step / 10, 0));
+			view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * stepMillis, MotionEvent.ACTION_MOVE,
+					x + dx * step / 10, y + dy * step / 10, 0));
 		}
-		view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down + 11 * stepMillis, MotionEvent.ACTION_UP, x + dx,
+				y + dy, 0));
+	}
+
+	/** A drag of dy pixels down the view's middle (negative: up), then the lists' 2 s delay. */
+	static void pull(View view, float dy) {
+		drag(view, view.getWidth() / 2f, dy > 0 ? 1 : view.getHeight() - 1, 0, dy, 10);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
 	}
 
 	/** A quick drag of dx pixels across the middle of the view (negative: to the left). */
 	static void swipe(View view, float dx) {
-		long down = SystemClock.uptimeMillis();
-		float x = dx > 0 ? 1 : view.getWidth() - 1;
-		float y = view.getHeight() / 2f;
-		view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int step = 1; step <= 10; step++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 5, MotionEvent.ACTION_MOVE,
-					x + dx * step / 10, y, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(down, down + 55, MotionEvent.ACTION_UP, x + dx, y, 0));
+		drag(view, dx > 0 ? 1 : view.getWidth() - 1, view.getHeight() / 2f, dx, 0, 5);
 		settle(view);
 	}
 
@@ -148,8 +144,16 @@ final class AppDriver {
 		throw new AssertionError("no screen shown");
 	}
 
-	private static String titleAt(ListView list, int position) {
+	static String titleAt(ListView list, int position) {
 		return ((CurrentNewsEntity) list.getItemAtPosition(position)).getTitile();
+	}
+
+	/** Taps the list's row at position (the header row is 0) and starts the article screen it asks for. */
+	static Activity openRow(Activity host, ListView list, int position) {
+		list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+		Intent intent = shadowOf(host).getNextStartedActivity();
+		assertEquals(AllItemContentActivity.class.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(AllItemContentActivity.class, intent).setup().get();
 	}
 
 	/**
@@ -173,11 +177,7 @@ final class AppDriver {
 		waitUntil(() -> list.getCount() > 11);
 		assertEquals("the page from 分类C-4 back to 分类C-1 appended", 15, list.getCount());
 
-		list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
-		Intent intent = shadowOf(host).getNextStartedActivity();
-		assertEquals(AllItemContentActivity.class.getName(), intent.getComponent().getClassName());
-		Activity detail = Robolectric.buildActivity(AllItemContentActivity.class, intent).setup().get();
-		TextView title = (TextView) detail.findViewById(R.id.item_title);
+		TextView title = (TextView) openRow(host, list, 1).findViewById(R.id.item_title);
 		waitUntil(() -> title.length() > 0);
 		assertEquals(newest, title.getText().toString());
 	}

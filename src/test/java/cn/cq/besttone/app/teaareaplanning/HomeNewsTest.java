@@ -2,6 +2,7 @@ package cn.cq.besttone.app.teaareaplanning;
 
 import static cn.cq.besttone.app.teaareaplanning.AppDriver.article;
 import static cn.cq.besttone.app.teaareaplanning.AppDriver.pull;
+import static cn.cq.besttone.app.teaareaplanning.AppDriver.titleAt;
 import static cn.cq.besttone.app.teaareaplanning.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import cn.cq.besttone.app.teaareaplanning.activity.AllItemContentActivity;
 import cn.cq.besttone.app.teaareaplanning.activity.CityPlanningBigImgViewActivity;
 import cn.cq.besttone.app.teaareaplanning.activity.ContentFragmentActivity;
-import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 
 /** Jobs 3, 4, 5, 6 and 7 on the home tab, against the server stand-in on this machine. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,17 +59,10 @@ public class HomeNewsTest extends ServedNewsTest {
 		return homeRefreshView(activity).getRefreshableView();
 	}
 
-	/** Taps the home row at position (the header row is 0) and starts the screen it asks for. */
-	private static Activity openRow(Activity activity, int position) {
-		ListView list = homeList(activity);
-		list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(AllItemContentActivity.class.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(AllItemContentActivity.class, intent).setup().get();
-	}
-
-	private static String titleAt(ListView list, int position) {
-		return ((CurrentNewsEntity) list.getItemAtPosition(position)).getTitile();
+	/** Starts the home tab on served news and opens its row at position (the header row is 0). */
+	private Activity openHomeRow(int position) throws Exception {
+		Activity activity = startHomeWithNews();
+		return AppDriver.openRow(activity, homeList(activity), position);
 	}
 
 	@Test
@@ -125,7 +118,7 @@ public class HomeNewsTest extends ServedNewsTest {
 
 	@Test
 	public void tappingRowOpensThatArticle() throws Exception {
-		Activity detail = openRow(startHomeWithNews(), 2);
+		Activity detail = openHomeRow(2);
 		TextView title = (TextView) detail.findViewById(R.id.item_title);
 		waitUntil(() -> title.length() > 0);
 
@@ -178,7 +171,7 @@ public class HomeNewsTest extends ServedNewsTest {
 
 	@Test
 	public void articleClearDialogToastsOnOkAndClosesOnCancel() throws Exception {
-		Activity detail = openRow(startHomeWithNews(), 1);
+		Activity detail = openHomeRow(1);
 
 		detail.findViewById(R.id.item_clear).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
