@@ -2,6 +2,7 @@ package cn.cq.besttone.app.teaareaplanning;
 
 import static cn.cq.besttone.app.teaareaplanning.AppDriver.openTab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -31,6 +32,13 @@ public class PagedTabsTest extends ServedNewsTest {
 	private static final int[] HOT_MARKS = { R.id.imageview_index_icon_one, R.id.imageview_index_icon_two };
 	private static final int[] MORE_INFO_MARKS = { R.id.indicator1, R.id.indicator2, R.id.indicator3 };
 
+	/** The screen holds none of the views that only the other tab looks up. */
+	private static void assertHoldsNone(View screen, int... otherTabIds) {
+		for (int id : otherTabIds) {
+			assertNull(screen.findViewById(id));
+		}
+	}
+
 	/** The pager shows the page and only that page's mark has the mark colour, the others white. */
 	private static void assertOnPage(View screen, int pagerId, int[] marks, int markColor, int page) {
 		assertEquals(page, ((ViewPager) screen.findViewById(pagerId)).getCurrentItem());
@@ -58,6 +66,7 @@ public class PagedTabsTest extends ServedNewsTest {
 	public void hotPagesFollowTapsAndSwipesAndEachListPullsAndOpens() throws Exception {
 		FragmentActivity main = startWithCategories(8, 9);
 		View hot = openTab(main, R.id.hotfragment_content);
+		assertHoldsNone(hot, R.id.search, R.id.menu, R.id.tab1, R.id.indicator1, R.id.viewpagerfragment);
 
 		tapAndSettle(hot, R.id.textview_index_label_two);
 		assertOnPage(hot, R.id.vPager_main_news, HOT_MARKS, R.color.actionbar_bg, 1);
@@ -76,6 +85,8 @@ public class PagedTabsTest extends ServedNewsTest {
 	public void moreInfoPagesFollowTapsAndSwipesAndEachListPullsAndOpens() throws Exception {
 		FragmentActivity main = startWithCategories(10, 11, 12);
 		View moreInfo = openTab(main, R.id.moreinfofragment_content);
+		assertHoldsNone(moreInfo, R.id.imageButton_main_exit, R.id.imageButton_main_news_menu,
+				R.id.textview_index_label_one, R.id.imageview_index_icon_one, R.id.vPager_main_news);
 
 		tapAndSettle(moreInfo, R.id.tab3);
 		assertOnPage(moreInfo, R.id.viewpagerfragment, MORE_INFO_MARKS, R.color.orangetab, 2);

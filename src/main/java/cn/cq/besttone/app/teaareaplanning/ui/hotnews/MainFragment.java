@@ -158,7 +158,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView = inflater.inflate(R.layout.fragment_main, null);
+		rootView = inflater.inflate(R.layout.fragment_hot_news, null);
 		menuButton = (ImageView) rootView
 				.findViewById(R.id.imageButton_main_news_menu);
 		menuButton.setOnClickListener(this);
