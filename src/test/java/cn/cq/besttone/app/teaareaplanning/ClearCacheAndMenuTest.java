@@ -34,34 +34,44 @@ import cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation.TeaareaSituationCi
 @RunWith(RobolectricTestRunner.class)
 public class ClearCacheAndMenuTest {
 
-	private static void assertClearsCache(Activity activity, View button, int toast) throws Exception {
+	/**
+	 * The button's dialog shows; a screen whose dialog asks first keeps the cache until OK (cancel keeps
+	 * it), the others have cleared it already; OK leaves it cleared and toasts.
+	 */
+	private static void assertClearsCache(Activity activity, View button, int toast, boolean asksFirst)
+			throws Exception {
 		File cached = new File(activity.getCacheDir(), "page.html");
 		assertTrue(cached.createNewFile());
 		button.performClick();
-		assertFalse(cached.exists());
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertEquals(asksFirst, cached.exists());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertEquals("cancel keeps what the dialog found", asksFirst, cached.exists());
 
+		button.performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(dialog.isShowing());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(cached.exists());
 		assertEquals(activity.getString(toast), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void clearButtonsClearCacheAndToastOnOk() throws Exception {
 		FragmentActivity main = Robolectric.buildActivity(ContentFragmentActivity.class).setup().get();
-		assertClearsCache(main, main.findViewById(R.id.btnClearCache), R.string.sure_clicked);
+		assertClearsCache(main, main.findViewById(R.id.btnClearCache), R.string.sure_clicked, true);
 		assertClearsCache(main, openTab(main, R.id.planningfragment_content).findViewById(R.id.situation_search),
-				R.string.cache_cleared_msg);
+				R.string.cache_cleared_msg, true);
+		// the new-info dialog tells that the cache is cleared
 		assertClearsCache(main, openTab(main, R.id.newinfofragment_content).findViewById(R.id.topbar_cleancache_button),
-				R.string.cleancache_bar_tip);
+				R.string.cleancache_bar_tip, false);
 		assertClearsCache(main, openTab(main, R.id.moreinfofragment_content).findViewById(R.id.search),
-				R.string.quit_ensure);
+				R.string.quit_ensure, true);
 
 		Activity city = Robolectric.setupActivity(TeaareaSituationCityPlanningActivity.class);
-		assertClearsCache(city, AppDriver.clearText(city), R.string.notyet);
+		assertClearsCache(city, AppDriver.clearText(city), R.string.notyet, true);
 		Activity architecture = Robolectric.setupActivity(TeaareaSituationArchitectureActivity.class);
-		assertClearsCache(architecture, AppDriver.clearText(architecture), R.string.notyet);
+		assertClearsCache(architecture, AppDriver.clearText(architecture), R.string.notyet, true);
 	}
 
 	private static void assertMenuSharesAndOpensFeedback(Activity activity, View screen, int menu, int share,

@@ -3,6 +3,7 @@ package cn.cq.besttone.app.teaareaplanning.ui.news;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import cn.cq.besttone.app.teaareaplanning.ActivityHelper;
 import cn.cq.besttone.app.teaareaplanning.R;
 
 class ConfirmClickListener implements DialogInterface.OnClickListener {
@@ -15,6 +16,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        ActivityHelper.clearCache(fragment.getActivity());
         Toast.makeText(fragment.getActivity(), R.string.quit_ensure, Toast.LENGTH_LONG).show();
     }
 

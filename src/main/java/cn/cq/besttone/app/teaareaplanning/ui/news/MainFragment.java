@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import cn.cq.besttone.app.teaareaplanning.ActivityHelper;
 import cn.cq.besttone.app.teaareaplanning.R;
 
 import com.umeng.analytics.MobclickAgent;
@@ -130,7 +129,6 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.search:
-                ActivityHelper.clearCache(getActivity());
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setTitle(
                         R.string.clear_cache_toast);
                 builder.setMessage(R.string.clear_cache_msg);

@@ -3,7 +3,6 @@ package cn.cq.besttone.app.teaareaplanning.ui.news2;
 import android.app.AlertDialog;
 import android.view.View;
 
-import cn.cq.besttone.app.teaareaplanning.ActivityHelper;
 import cn.cq.besttone.app.teaareaplanning.R;
 
  class ClearCacheClickListener implements View.OnClickListener {
@@ -16,7 +15,6 @@ import cn.cq.besttone.app.teaareaplanning.R;
 
 	@Override
 	public void onClick(View v) {
-		ActivityHelper.clearCache(fragment.getActivity());
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				fragment.getActivity()).setTitle(R.string.cacheCleard);
 		builder.setMessage(R.string.cacheStillNotClearedPrompt);

@@ -3,6 +3,7 @@ package cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import cn.cq.besttone.app.teaareaplanning.ActivityHelper;
 import cn.cq.besttone.app.teaareaplanning.R;
 
 class ArchitectureToastClickListener implements DialogInterface.OnClickListener {
@@ -14,6 +15,7 @@ class ArchitectureToastClickListener implements DialogInterface.OnClickListener 
 
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
+		ActivityHelper.clearCache(activity);
 		Toast.makeText(activity.getApplicationContext(), R.string.notyet,
 				Toast.LENGTH_LONG).show();
 	}

@@ -12,7 +12,6 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import cn.cq.besttone.app.teaareaplanning.ActivityHelper;
 import cn.cq.besttone.app.teaareaplanning.R;
 
 import com.umeng.analytics.MobclickAgent;
@@ -66,7 +65,6 @@ public class SituationFragment extends Fragment implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.situation_search:
-                ActivityHelper.clearCache(getActivity());
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setTitle(
                         R.string.clear_cache_toast);
                 builder.setMessage(R.string.clear_cache_msg);

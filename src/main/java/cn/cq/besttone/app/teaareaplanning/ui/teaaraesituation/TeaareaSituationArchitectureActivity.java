@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
-import cn.cq.besttone.app.teaareaplanning.ActivityHelper;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
@@ -41,7 +40,6 @@ public class TeaareaSituationArchitectureActivity extends Activity {
     private RequestCallBack callback = new ArchitectureRequestCallback(this);
 
     public void clear(final View v) {
-        ActivityHelper.clearCache(this);
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(
                 R.string.clear_cache_toast);
         builder.setMessage(R.string.clear_cache_msg);
