@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.cq.besttone.app.teaareaplanning.activity.AllItemContentActivity;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
@@ -144,6 +146,17 @@ final class AppDriver {
 		throw new AssertionError("no screen shown");
 	}
 
+	/** Waits for the reply that leaves the screen's list empty (its empty image set); a pull up toasts no data. */
+	static void assertEmptyPullUpToastsNoData(View screen, int refreshViewId, int emptyImageId)
+			throws InterruptedException {
+		ImageView empty = (ImageView) screen.findViewById(emptyImageId);
+		waitUntil(() -> empty.getDrawable() != null);
+		int shown = ShadowToast.shownToastCount();
+		pull(screen.findViewById(refreshViewId), -3000);
+		assertEquals(shown + 1, ShadowToast.shownToastCount());
+		assertEquals("占无数据", ShadowToast.getTextOfLatestToast());
+	}
+
 	static String titleAt(ListView list, int position) {
 		return ((CurrentNewsEntity) list.getItemAtPosition(position)).getTitile();
 	}
@@ -175,7 +188,8 @@ final class AppDriver {
 
 		pull(refreshView, -3000);
 		waitUntil(() -> list.getCount() > 11);
-		assertEquals("the page from 分类C-4 back to 分类C-1 appended", 15, list.getCount());
+		assertEquals("the page from 分类C-4 back to 分类C-1 appended, 分类C-4 shown once", 14, list.getCount());
+		assertEquals("分类" + categoryId + "-3", titleAt(list, 11));
 
 		TextView title = (TextView) openRow(host, list, 1).findViewById(R.id.item_title);
 		waitUntil(() -> title.length() > 0);

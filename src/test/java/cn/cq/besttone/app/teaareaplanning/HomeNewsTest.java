@@ -21,12 +21,15 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +93,25 @@ public class HomeNewsTest extends ServedNewsTest {
 
 		assertEquals(R.drawable.qushengfu, shadowOf(empty.getDrawable()).getCreatedFromResId());
 		assertEquals(View.VISIBLE, empty.getVisibility());
+		AppDriver.assertEmptyPullUpToastsNoData(activity.getWindow().getDecorView(), R.id.current_news_list,
+				R.id.current_news_empty);
+	}
+
+	@Test
+	public void bannerTurnsEveryThreeSecondsAndStopsOnceTheScreenIsGone() throws Exception {
+		articles.add(article(51, 13, "头条一", "头条概要一", "", "2026-11-20 08:00:00"));
+		articles.add(article(52, 13, "头条二", "头条概要二", "", "2026-11-19 08:00:00"));
+		startServer();
+		ActivityController<ContentFragmentActivity> run = Robolectric.buildActivity(ContentFragmentActivity.class)
+				.setup();
+		ViewPager banner = (ViewPager) run.get().findViewById(R.id.news_pager);
+		waitUntil(() -> banner.getAdapter().getCount() == 2);
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(1, banner.getCurrentItem());
+		run.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals("no turn after the screen is gone", 1, banner.getCurrentItem());
 	}
 
 	@Test
@@ -107,13 +129,14 @@ public class HomeNewsTest extends ServedNewsTest {
 
 		pull(refreshView, -3000);
 		waitUntil(() -> list.getCount() > 11);
-		assertEquals("the page from 要闻4 back to 要闻1 appended", 15, list.getCount());
-		assertEquals("要闻1", titleAt(list, 14));
+		assertEquals("the page from 要闻4 back to 要闻1 appended, 要闻4 shown once", 14, list.getCount());
+		assertEquals("要闻3", titleAt(list, 11));
+		assertEquals("要闻1", titleAt(list, 13));
 
 		pull(refreshView, -3000);
 		waitUntil(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("已无更多数据", ShadowToast.getTextOfLatestToast());
-		assertEquals(15, list.getCount());
+		assertEquals(14, list.getCount());
 	}
 
 	@Test

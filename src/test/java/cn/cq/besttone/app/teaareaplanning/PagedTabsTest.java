@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.View.MeasureSpec;
+import android.widget.ImageView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,6 +106,68 @@ public class PagedTabsTest extends ServedNewsTest {
 				(PullToRefreshListView) moreInfo.findViewById(R.id.list_refreshList), folder.getRoot(), articles, 11);
 		AppDriver.assertPullsAndOpens(main,
 				(PullToRefreshListView) moreInfo.findViewById(R.id.category_two_list), folder.getRoot(), articles, 12);
+	}
+
+	@Test
+	public void pullUpOnEmptyPagesToastsNoData() throws Exception {
+		FragmentActivity main = startWithCategories();
+		View hot = openTab(main, R.id.hotfragment_content);
+		AppDriver.assertEmptyPullUpToastsNoData(hot, R.id.pull_refresh_list, R.id.empty_image);
+		AppDriver.assertEmptyPullUpToastsNoData(hot, R.id.second_category_list, R.id.second_category_empty);
+
+		View moreInfo = openTab(main, R.id.moreinfofragment_content);
+		AppDriver.assertEmptyPullUpToastsNoData(moreInfo, R.id.pull_refresh_list, R.id.empty);
+		AppDriver.assertEmptyPullUpToastsNoData(moreInfo, R.id.list_refreshList, R.id.emptyimage);
+		tapAndSettle(moreInfo, R.id.tab3);
+		AppDriver.assertEmptyPullUpToastsNoData(moreInfo, R.id.category_two_list, R.id.category_two_empty);
+	}
+
+	/**
+	 * Opens the tab on a new main screen and turns its pager to the page, so its pages are made and their
+	 * requests sent, all without running the main looper; leaves the screen, and only then do the empty
+	 * replies arrive, which set the empty images.
+	 */
+	private static void assertEmptyRepliesAfterLeavingSetImages(int tabId, int page, int... emptyImageIds)
+			throws Exception {
+		ActivityController<ContentFragmentActivity> run = Robolectric.buildActivity(ContentFragmentActivity.class)
+				.setup();
+		run.get().findViewById(tabId).performClick();
+		run.get().getSupportFragmentManager().executePendingTransactions();
+		View screen = run.get().findViewById(R.id.fragment_layout);
+		screen.measure(MeasureSpec.makeMeasureSpec(screen.getWidth(), MeasureSpec.EXACTLY),
+				MeasureSpec.makeMeasureSpec(screen.getHeight(), MeasureSpec.EXACTLY));
+		screen.layout(screen.getLeft(), screen.getTop(), screen.getRight(), screen.getBottom());
+		((ViewPager) screen.findViewById(tabId == R.id.hotfragment_content ? R.id.vPager_main_news
+				: R.id.viewpagerfragment)).setCurrentItem(page, false);
+		ImageView[] empties = new ImageView[emptyImageIds.length];
+		for (int i = 0; i < empties.length; i++) {
+			empties[i] = (ImageView) screen.findViewById(emptyImageIds[i]);
+		}
+		run.pause().stop().destroy();
+		for (ImageView empty : empties) {
+			AppDriver.waitUntil(() -> empty.getDrawable() != null);
+		}
+	}
+
+	@Test
+	public void repliesArrivingAfterTheScreenIsLeftAreHarmless() throws Exception {
+		startServer();
+		assertEmptyRepliesAfterLeavingSetImages(R.id.hotfragment_content, 1, R.id.empty_image,
+				R.id.second_category_empty);
+		assertEmptyRepliesAfterLeavingSetImages(R.id.moreinfofragment_content, 2, R.id.emptyimage,
+				R.id.category_two_empty);
+
+		// a pull up whose reply (one row: nothing older) arrives after the screen is left
+		articles.add(AppDriver.article(1001, 10, "通知", "", "", "2026-11-01 08:00:00"));
+		AppDriver.writeArticles(folder.getRoot(), articles);
+		ActivityController<ContentFragmentActivity> run = Robolectric.buildActivity(ContentFragmentActivity.class)
+				.setup();
+		PullToRefreshListView list = (PullToRefreshListView) openTab(run.get(), R.id.moreinfofragment_content)
+				.findViewById(R.id.pull_refresh_list);
+		AppDriver.waitUntil(() -> list.getRefreshableView().getCount() == 2);
+		AppDriver.pull(list, -3000);
+		run.pause().stop().destroy();
+		AppDriver.waitUntil(() -> "已无更多数据".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test

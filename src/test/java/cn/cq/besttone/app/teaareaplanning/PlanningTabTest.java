@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
-import android.widget.ImageView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.cq.besttone.app.teaareaplanning.activity.ContentFragmentActivity;
 import cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation.TeaareaSituationArchitectureActivity;
@@ -50,13 +48,14 @@ public class PlanningTabTest extends ServedNewsTest {
 	}
 
 	@Test
-	public void pullUpOnEmptyCityListToastsNoData() throws Exception {
+	public void pullUpOnEmptyCityAndArchitectureListsToastsNoData() throws Exception {
 		startServer();
 		Activity city = openFromPlanningTab(R.id.city_btn, TeaareaSituationCityPlanningActivity.class);
-		ImageView empty = (ImageView) city.findViewById(R.id.cityplanning_empty_view);
-		AppDriver.waitUntil(() -> empty.getDrawable() != null);
-
-		AppDriver.pull(city.findViewById(R.id.cityplanning_list), -3000);
-		assertEquals("占无数据", ShadowToast.getTextOfLatestToast());
+		AppDriver.assertEmptyPullUpToastsNoData(city.getWindow().getDecorView(), R.id.cityplanning_list,
+				R.id.cityplanning_empty_view);
+		Activity architecture = openFromPlanningTab(R.id.architecture_btn,
+				TeaareaSituationArchitectureActivity.class);
+		AppDriver.assertEmptyPullUpToastsNoData(architecture.getWindow().getDecorView(), R.id.architecture_list,
+				R.id.architecture_empty_view);
 	}
 }

@@ -26,6 +26,21 @@ public class CurrentHeadViewPager extends ViewPager{
 		// Starts the auto-advance cycle; each call posts another 3-second message.
 		handler.sendEmptyMessageDelayed(1, 3000);
 	}
+
+	// The cycle runs while the pager is in a window: it stops when the pager leaves the screen.
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mAdapter != null && !handler.hasMessages(1)) {
+			handler.sendEmptyMessageDelayed(1, 3000);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		handler.removeMessages(1);
+		super.onDetachedFromWindow();
+	}
 	
 
 	// Advances to the next page every 3 seconds, wrapping back to the first
@@ -40,7 +55,7 @@ public class CurrentHeadViewPager extends ViewPager{
 				}
 				 
 				setCurrentItem(item);
-				// Re-posts itself, so the cycle stops only once the adapter is null.
+				// Re-posts itself until the pager leaves the window (onDetachedFromWindow).
 				handler.sendEmptyMessageDelayed(1, 3000);
 			}
 		}

@@ -26,7 +26,7 @@ class FirstCategoryCallback extends RequestCallBack {
 		Log.i("qaz", newdata);
 		List mydata = NewsParser.parseNewsList(newdata);
 		if (mydata.size() == 0) {
-			owner.emptyImage.setImageDrawable(owner.getResources().getDrawable(
+			owner.emptyImage.setImageDrawable(owner.emptyImage.getResources().getDrawable(
 					R.drawable.error_empty));
 		}
 		Log.i("qaz", "mydata" + mydata);

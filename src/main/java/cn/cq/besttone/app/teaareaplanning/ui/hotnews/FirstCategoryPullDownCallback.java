@@ -24,7 +24,7 @@ class FirstCategoryPullDownCallback extends RequestCallBack {
 		String newdata = DESEncrypt.decrypt((String) responseinfo.result);
 		List mydata = NewsParser.parseNewsList(newdata);
 		if (mydata.equals(owner.owner.owner.items))
-			Toast.makeText(owner.owner.owner.getActivity(), "已是最新消息",
+			Toast.makeText(owner.owner.owner.listView.getContext(), "已是最新消息",
 					Toast.LENGTH_LONG).show();
 		else {
 			owner.owner.owner.items.clear();

@@ -21,7 +21,7 @@ class FirstCategoryPullDownTask implements Runnable {
 	public void run() {
 		owner.owner.listView.getLoadingLayoutProxy().setLastUpdatedLabel(
 				String.format(
-						owner.owner.getActivity().getString(
+						owner.owner.listView.getContext().getString(
 								R.string.pull_to_refresh_time), DeviceInfo.getCurrentTime()));
 		ContentRequestentityEentity eentity = new ContentRequestentityEentity();
 		eentity.setAction("GetInfoList");

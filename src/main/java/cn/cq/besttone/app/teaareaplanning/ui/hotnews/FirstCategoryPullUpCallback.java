@@ -24,9 +24,10 @@ class FirstCategoryPullUpCallback extends RequestCallBack {
 		String newData = DESEncrypt.decrypt((String) responseinfo.result);
 		List mydata2 = NewsParser.parseNewsList(newData);
 		if (mydata2.size() <= 1)
-			Toast.makeText(owner.owner.owner.getActivity(), "已无更多数据",
+			Toast.makeText(owner.owner.owner.listView.getContext(), "已无更多数据",
 					Toast.LENGTH_LONG).show();
 		else {
+			mydata2.remove(0); // the page starts at the last row shown
 			owner.owner.owner.items.addAll(mydata2);
 			owner.owner.owner.adapter.addItems(mydata2);
 		}

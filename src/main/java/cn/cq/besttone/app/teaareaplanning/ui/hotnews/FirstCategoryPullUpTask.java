@@ -1,5 +1,7 @@
 package cn.cq.besttone.app.teaareaplanning.ui.hotnews;
 
+import android.widget.Toast;
+
 import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
@@ -19,6 +21,10 @@ class FirstCategoryPullUpTask implements Runnable {
 	final FirstCategoryRefreshListener owner;
 
 	private void loadNextPage() {
+		if (owner.owner.items.isEmpty()) {
+			Toast.makeText(owner.owner.listView.getContext(), "占无数据", Toast.LENGTH_LONG).show();
+			return;
+		}
 		ContentRequestentityEentity eentity = new ContentRequestentityEentity();
 		eentity.setAction("GetInfoList");
 		eentity.setCategoryId(8);

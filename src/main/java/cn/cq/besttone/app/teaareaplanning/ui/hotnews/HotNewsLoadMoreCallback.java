@@ -30,8 +30,9 @@ class HotNewsLoadMoreCallback extends RequestCallBack {
         String string = DESEncrypt.decrypt((String) data.result);
         List<CurrentNewsEntity> li = NewsParser.parseNewsList(string);
         if (li.size() <= 1) {
-            Toast.makeText(task.listener.fragment.getActivity(), "已无更多数据", Toast.LENGTH_LONG).show();
+            Toast.makeText(task.listener.fragment.listView.getContext(), "已无更多数据", Toast.LENGTH_LONG).show();
         } else {
+            li.remove(0); // the page starts at the last row shown
             task.listener.fragment.items.addAll(li);
             task.listener.fragment.adapter.addItems(li);
         }

@@ -32,7 +32,7 @@ class HotNewsPullDownCallback extends RequestCallBack {
         List<CurrentNewsEntity> li1 = NewsParser.parseNewsList(string);
         // 判断是不是最新的消息
         if (li1.equals(task.listener.fragment.items)) {
-            Toast.makeText(task.listener.fragment.getActivity(), "已是最新消息", Toast.LENGTH_LONG).show();
+            Toast.makeText(task.listener.fragment.listView.getContext(), "已是最新消息", Toast.LENGTH_LONG).show();
         } else {
             task.listener.fragment.items.clear();
             task.listener.fragment.items.addAll(li1);

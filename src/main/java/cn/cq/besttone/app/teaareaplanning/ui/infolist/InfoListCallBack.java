@@ -30,7 +30,7 @@ class InfoListCallBack extends RequestCallBack {
 		List<CurrentNewsEntity> entities = NewsParser
 				.parseNewsList(response);
 		if (entities.size() == 0) {
-			fragment.emptyView.setImageDrawable(fragment.getResources()
+			fragment.emptyView.setImageDrawable(fragment.emptyView.getResources()
 					.getDrawable(R.drawable.no_data));
 		}
 		fragment.adapter.addItems(entities);

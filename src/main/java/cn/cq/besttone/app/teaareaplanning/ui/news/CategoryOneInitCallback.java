@@ -28,7 +28,7 @@ class CategoryOneInitCallback extends RequestCallBack<String> {
 		Log.i("qaz", mydatas);
 		List<CurrentNewsEntity> mydata = NewsParser.parseNewsList(mydatas);
 		if (mydata.size() == 0) {
-			owner.emptyView.setImageDrawable(owner.getResources().getDrawable(
+			owner.emptyView.setImageDrawable(owner.emptyView.getResources().getDrawable(
 					R.drawable.no_qita));
 		}
 		Log.i("qaz", "mydata" + mydata);

@@ -30,8 +30,9 @@ class CategoryOneLoadMoreCallback extends RequestCallBack<String> {
 		List<CurrentNewsEntity> details_items_data = NewsParser
 				.parseNewsList(datas);
 		if (details_items_data.size() <= 1) {
-			Toast.makeText(owner.owner.owner.getActivity(), "已无更多数据", Toast.LENGTH_LONG).show();
+			Toast.makeText(owner.owner.owner.listView.getContext(), "已无更多数据", Toast.LENGTH_LONG).show();
 		} else {
+			details_items_data.remove(0); // the page starts at the last row shown
 			owner.owner.owner.items.addAll(details_items_data);
 			owner.owner.owner.adapter.addItems(details_items_data);
 		}

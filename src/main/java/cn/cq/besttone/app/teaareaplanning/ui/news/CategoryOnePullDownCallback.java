@@ -27,7 +27,7 @@ class CategoryOnePullDownCallback extends RequestCallBack<String> {
 		List<CurrentNewsEntity> details_items_remove = NewsParser
 				.parseNewsList(data);
 		if (details_items_remove.equals(owner.owner.owner.items)) {
-			Toast.makeText(owner.owner.owner.getActivity(), "已是最新消息", Toast.LENGTH_LONG).show();
+			Toast.makeText(owner.owner.owner.listView.getContext(), "已是最新消息", Toast.LENGTH_LONG).show();
 		} else {
 			owner.owner.owner.items.clear();
 			owner.owner.owner.items.addAll(details_items_remove);

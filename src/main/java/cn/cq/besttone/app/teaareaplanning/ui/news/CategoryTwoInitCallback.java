@@ -28,10 +28,11 @@ class CategoryTwoInitCallback extends RequestCallBack<String> {
 		List<CurrentNewsEntity> mydata = NewsParser.parseNewsList(mydatas);
 		
 		if (mydata.size() == 0) {
-			owner.emptyView.setImageDrawable(owner.getResources().getDrawable(
+			owner.emptyView.setImageDrawable(owner.emptyView.getResources().getDrawable(
 					R.drawable.no_qita));
 		}
 		Log.i("qaz", "mydata" + mydata);
+		owner.items.clear();
 		owner.items.addAll(mydata);
 		owner.adapter.addItems(mydata);
 

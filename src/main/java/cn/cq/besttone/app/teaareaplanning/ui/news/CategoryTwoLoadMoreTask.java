@@ -1,5 +1,7 @@
 package cn.cq.besttone.app.teaareaplanning.ui.news;
 
+import android.widget.Toast;
+
 import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
@@ -23,6 +25,10 @@ class CategoryTwoLoadMoreTask implements Runnable {
 		}
 
 		private void loadNextPage() {
+			if (owner.owner.items.isEmpty()) {
+				Toast.makeText(owner.owner.listView.getContext(), "占无数据", Toast.LENGTH_LONG).show();
+				return;
+			}
 			ContentRequestentityEentity detailRequestnewsentity = new ContentRequestentityEentity();
 			detailRequestnewsentity.setAction("GetInfoList");
 			detailRequestnewsentity.setCategoryId(12);

@@ -23,7 +23,7 @@ class CategoryTwoPullDownTask implements Runnable {
 		@Override
 		public void run() {
 			owner.owner.listView.getLoadingLayoutProxy().setLastUpdatedLabel(
-					String.format(owner.owner.getActivity().getString(
+					String.format(owner.owner.listView.getContext().getString(
 							R.string.date_mmdd_to), DeviceInfo.getCurrentTime()));
 
 			ContentRequestentityEentity detailRequestnewsentity = new ContentRequestentityEentity();

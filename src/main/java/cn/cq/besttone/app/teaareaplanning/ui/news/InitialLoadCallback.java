@@ -33,9 +33,10 @@ class InitialLoadCallback extends RequestCallBack {
         Log.i("qaz", decryptedData);
         List<CurrentNewsEntity> mydata = NewsParser.parseNewsList(decryptedData);
         if (mydata.size() == 0) {
-            fragment.emptyView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.no_data));
+            fragment.emptyView.setImageDrawable(fragment.emptyView.getResources().getDrawable(R.drawable.no_data));
         }
         Log.i("qaz", "mydata" + mydata);
+        fragment.newsList.clear();
         fragment.newsList.addAll(mydata);
         fragment.adapter.addItems(mydata);
     }

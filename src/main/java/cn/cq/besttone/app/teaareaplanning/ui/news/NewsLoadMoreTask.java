@@ -1,5 +1,7 @@
 package cn.cq.besttone.app.teaareaplanning.ui.news;
 
+import android.widget.Toast;
+
 import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
@@ -24,6 +26,10 @@ class NewsLoadMoreTask implements Runnable {
     }
 
     private void sendLoadMoreRequest() {
+        if (listener.fragment.newsList.isEmpty()) {
+            Toast.makeText(listener.fragment.listView.getContext(), "占无数据", Toast.LENGTH_LONG).show();
+            return;
+        }
         ContentRequestentityEentity entity = new ContentRequestentityEentity();
         entity.setAction("GetInfoList");
         entity.setCategoryId(10);

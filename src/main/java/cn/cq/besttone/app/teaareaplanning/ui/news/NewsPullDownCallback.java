@@ -32,7 +32,7 @@ class NewsPullDownCallback extends RequestCallBack {
         List<CurrentNewsEntity> li1 = NewsParser.parseNewsList(string);
         // 判断是不是最新的消息
         if (li1.equals(task.listener.fragment.newsList)) {
-            Toast.makeText(task.listener.fragment.getActivity(), "已是最新消息", Toast.LENGTH_LONG).show();
+            Toast.makeText(task.listener.fragment.listView.getContext(), "已是最新消息", Toast.LENGTH_LONG).show();
         } else {
             task.listener.fragment.newsList.clear();
             task.listener.fragment.newsList.addAll(li1);

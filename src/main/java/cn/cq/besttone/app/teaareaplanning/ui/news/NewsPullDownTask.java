@@ -27,7 +27,7 @@ class NewsPullDownTask implements Runnable {
     public void run() {
         // Update the LastUpdatedLabel
         listener.fragment.listView.getLoadingLayoutProxy().setLastUpdatedLabel(String
-                .format(listener.fragment.getActivity().getString(R.string.pull_to_refresh_last_refresh_value),
+                .format(listener.fragment.listView.getContext().getString(R.string.pull_to_refresh_last_refresh_value),
                         DeviceInfo.getCurrentTime()));
         // Get the latest data!
         ContentRequestentityEentity entity = new ContentRequestentityEentity();

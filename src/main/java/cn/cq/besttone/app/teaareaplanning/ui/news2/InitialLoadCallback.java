@@ -29,7 +29,7 @@ import java.util.List;
 		json = DESEncrypt.decrypt(json);
 		List list = NewsParser.parseNewsList(json);
 		if (list.size() == 0) {
-			fragment.emptyView.setImageDrawable((fragment.getResources()
+			fragment.emptyView.setImageDrawable((fragment.emptyView.getResources()
 					.getDrawable(R.drawable.qushengfu)));
 		}
 		fragment.newsList.addAll(list);

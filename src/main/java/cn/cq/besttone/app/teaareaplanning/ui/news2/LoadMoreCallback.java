@@ -30,8 +30,9 @@ import java.util.List;
     json = DESEncrypt.decrypt(json);
     List list = NewsParser.parseNewsList(json);
     if (list.size() <= 1) {
-      Toast.makeText(parentListener.parentListener.fragment.getActivity(), "已无更多数据", Toast.LENGTH_LONG).show();
+      Toast.makeText(parentListener.parentListener.fragment.listView.getContext(), "已无更多数据", Toast.LENGTH_LONG).show();
     } else {
+      list.remove(0); // the page starts at the last row shown
       parentListener.parentListener.fragment.newsList.addAll(list);
       parentListener.parentListener.fragment.listAdapter.addItems(list);
     }

@@ -1,5 +1,7 @@
 package cn.cq.besttone.app.teaareaplanning.ui.news2;
 
+import android.widget.Toast;
+
 import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
@@ -32,6 +34,10 @@ import org.apache.http.entity.StringEntity;
   }
 
   private void sendLoadMoreRequest() {
+    if (parentListener.fragment.newsList.isEmpty()) {
+      Toast.makeText(parentListener.fragment.listView.getContext(), "占无数据", Toast.LENGTH_LONG).show();
+      return;
+    }
     ContentRequestentityEentity entity = new ContentRequestentityEentity();
     entity.setAction("GetInfoList");
     entity.setCategoryId(1);

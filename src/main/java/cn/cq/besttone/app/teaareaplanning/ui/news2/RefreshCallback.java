@@ -32,7 +32,7 @@ class RefreshCallback extends RequestCallBack {
     json = DESEncrypt.decrypt(json);
     List list = NewsParser.parseNewsList(json);
     if (list.equals(parentListener.parentListener.fragment.newsList)) {
-      Toast.makeText(parentListener.parentListener.fragment.getActivity(), R.string.no_new_data, Toast.LENGTH_LONG).show();
+      Toast.makeText(parentListener.parentListener.fragment.listView.getContext(), R.string.no_new_data, Toast.LENGTH_LONG).show();
     } else {
       parentListener.parentListener.fragment.newsList.clear();
       parentListener.parentListener.fragment.newsList.addAll(list);

@@ -25,7 +25,7 @@ import org.apache.http.entity.StringEntity;
 
   public void run() {
     parentListener.fragment.listView.getLoadingLayoutProxy()
-        .setLastUpdatedLabel(String.format(parentListener.fragment.getActivity().getString(R.string.pulldown_update_prompt), DeviceInfo.getCurrentTime()));
+        .setLastUpdatedLabel(String.format(parentListener.fragment.listView.getContext().getString(R.string.pulldown_update_prompt), DeviceInfo.getCurrentTime()));
 
     ContentRequestentityEentity entity = new ContentRequestentityEentity();
     entity.setAction("GetInfoList");

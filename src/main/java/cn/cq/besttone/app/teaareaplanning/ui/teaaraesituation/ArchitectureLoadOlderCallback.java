@@ -29,6 +29,7 @@ class ArchitectureLoadOlderCallback extends RequestCallBack<String> {
 			Toast.makeText(task.activity.activity.getApplicationContext(),
 					"已无更多数据", Toast.LENGTH_LONG).show();
 		} else {
+			mList.remove(0); // the page starts at the last row shown
 			task.activity.activity.newsList.addAll(mList);
 			task.activity.activity.adapter.addItems(mList);
 		}

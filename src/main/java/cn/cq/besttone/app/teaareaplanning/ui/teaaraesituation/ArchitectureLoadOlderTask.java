@@ -1,5 +1,7 @@
 package cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation;
 
+import android.widget.Toast;
+
 import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
@@ -21,6 +23,10 @@ class ArchitectureLoadOlderTask implements Runnable {
 	}
 
 	private void requestOlderNews() {
+		if (activity.activity.newsList.isEmpty()) {
+			Toast.makeText(activity.activity.getApplicationContext(), "占无数据", Toast.LENGTH_LONG).show();
+			return;
+		}
 		ContentRequestentityEentity mEentity = new ContentRequestentityEentity();
 		mEentity.setAction("GetInfoList");
 		mEentity.setCategoryId(7);

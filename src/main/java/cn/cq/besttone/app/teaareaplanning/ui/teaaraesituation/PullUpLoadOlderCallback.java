@@ -29,6 +29,7 @@ class PullUpLoadOlderCallback extends RequestCallBack<String> {
 			Toast.makeText(task.listener.activity.getApplicationContext(),
 					"已无更多数据", Toast.LENGTH_LONG).show();
 		} else {
+			mList.remove(0); // the page starts at the last row shown
 			task.listener.activity.newsList.addAll(mList);
 			task.listener.activity.adapter.addItems(mList);
 		}
