@@ -202,7 +202,7 @@ public class CityPlanningFragment extends Fragment {
             Log.i("hym", jsonDencrypt);
             List<CurrentNewsEntity> addData = NewsParser.parseNewsList(jsonDencrypt);
             if (addData.size() == 0) {
-                mCityPlanningEmpty1.setImageDrawable(getResources().getDrawable(R.drawable.cityplanning));
+                mCityPlanningEmpty1.setImageDrawable(mCityPlanningEmpty1.getResources().getDrawable(R.drawable.cityplanning));
 
             }
             myAdater.addItems(addData);

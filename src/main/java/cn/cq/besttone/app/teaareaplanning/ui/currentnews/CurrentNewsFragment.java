@@ -79,10 +79,11 @@ public class CurrentNewsFragment extends Fragment implements OnClickListener {
 			String data = DESEncrypt.decrypt(info);
 			List listData = NewsParser.parseNewsList(data);
 			if (listData.size() == 0) {
-				mCurrentEmpty.setImageDrawable(getResources().getDrawable(
+				mCurrentEmpty.setImageDrawable(mCurrentEmpty.getResources().getDrawable(
 						R.drawable.currentnews_nodata_img));
 
 			}
+			mDatas.clear();
 			mDatas.addAll(listData);
 			mPullAdapter.addItems(listData);
 		}
@@ -180,7 +181,7 @@ public class CurrentNewsFragment extends Fragment implements OnClickListener {
 						mDownListView.getLoadingLayoutProxy()
 								.setLastUpdatedLabel(
 										String.format(
-												getActivity().getString(
+												mDownListView.getContext().getString(
 														R.string.update_date),
 												DeviceInfo.getCurrentTime()));
 						ContentRequestentityEentity entity = new ContentRequestentityEentity();
@@ -217,7 +218,7 @@ public class CurrentNewsFragment extends Fragment implements OnClickListener {
 										List listData = NewsParser
 												.parseNewsList(data);
 										if (listData.equals(mDatas)) {
-											Toast.makeText(getActivity(), R.string.listsame,
+											Toast.makeText(mDownListView.getContext(), R.string.listsame,
 													Toast.LENGTH_LONG).show();
 										} else {
 											mDatas.clear();
@@ -244,6 +245,10 @@ public class CurrentNewsFragment extends Fragment implements OnClickListener {
 					}
 
 					private void loadMore() {
+						if (mDatas.isEmpty()) {
+							Toast.makeText(mDownListView.getContext(), "占无数据", Toast.LENGTH_LONG).show();
+							return;
+						}
 						ContentRequestentityEentity entity = new ContentRequestentityEentity();
 						entity.setAction("GetInfoList");
 						entity.setCategoryId(1);
@@ -280,10 +285,11 @@ public class CurrentNewsFragment extends Fragment implements OnClickListener {
 										List listData = NewsParser
 												.parseNewsList(data);
 										if (listData.size() <= 1) {
-											Toast.makeText(getActivity(),
+											Toast.makeText(mDownListView.getContext(),
 													"已无更多数据", Toast.LENGTH_LONG)
 													.show();
 										} else {
+											listData.remove(0);
 											mDatas.addAll(listData);
 											mPullAdapter.addItems(listData);
 										}

@@ -164,6 +164,7 @@ public class TeaAreaProjectFragment extends Fragment implements
 		TeaAreaProjectPhoneFragment phoneFragment = new TeaAreaProjectPhoneFragment();
 		// Insertion order fixes page indexes: 0 intro, 1 phone, as the tab clicks in onClick
 		// assume.
+		mLists.clear();
 		mLists.add(introFragment);
 		mLists.add(phoneFragment);
 		// The child fragment manager is used because the pages are nested inside this fragment.

@@ -88,7 +88,7 @@ public class TeaAreaProjectIntroFragment extends Fragment{
 							public void run() {
 								
 								mProjectIntroPull.getLoadingLayoutProxy().setLastUpdatedLabel(
-										String.format(getActivity().getString(R.string.last_refresh_time), DeviceInfo.getCurrentTime()));
+										String.format(mProjectIntroPull.getContext().getString(R.string.last_refresh_time), DeviceInfo.getCurrentTime()));
 								ContentRequestentityEentity mEntity = new ContentRequestentityEentity();
 									mEntity.setAction("GetInfoList");
 									mEntity.setCategoryId(8);
@@ -117,7 +117,7 @@ public class TeaAreaProjectIntroFragment extends Fragment{
 											String mData = DESEncrypt.decrypt(responseInfo.result);
 											List<CurrentNewsEntity> mList = NewsParser.parseNewsList(mData);
 											if(mList.equals(mDatas)){
-												Toast.makeText(getActivity(), "已是最新消息", 1).show();
+												Toast.makeText(mProjectIntroPull.getContext(), "已是最新消息", 1).show();
 											}
 											else{
 												mDatas.clear();
@@ -140,6 +140,10 @@ public class TeaAreaProjectIntroFragment extends Fragment{
 					mProjectIntroPull.onRefreshComplete();
 				}
 				private void loadMore() {
+					if (mDatas.isEmpty()) {
+						Toast.makeText(mProjectIntroPull.getContext(), "占无数据", Toast.LENGTH_LONG).show();
+						return;
+					}
 					ContentRequestentityEentity mEntity = new ContentRequestentityEentity();
 					mEntity.setAction("GetInfoList");
 					mEntity.setCategoryId(8);
@@ -170,9 +174,10 @@ public class TeaAreaProjectIntroFragment extends Fragment{
 											List<CurrentNewsEntity> mList = NewsParser.parseNewsList(mData);
 											
 											if (mList.size() <= 1) {
-												Toast.makeText(getActivity(), "已无更多数据", 1).show();
+												Toast.makeText(mProjectIntroPull.getContext(), "已无更多数据", 1).show();
 											}
 											else{
+												mList.remove(0);
 												mDatas.addAll(mList);
 												mAdapter.addItems(mList);
 											}
@@ -215,10 +220,11 @@ public class TeaAreaProjectIntroFragment extends Fragment{
 			Log.i("qaz", mData);
 			List<CurrentNewsEntity> mList = NewsParser.parseNewsList(mData);
 			if( mList.size() == 0){
-				mProjectIntroEmpty.setImageDrawable(getResources().getDrawable(R.drawable.project_leading_intro_backimg));
+				mProjectIntroEmpty.setImageDrawable(mProjectIntroEmpty.getResources().getDrawable(R.drawable.project_leading_intro_backimg));
 				
 			}
 			Log.i("qaz", "mydata"+mList);
+			mDatas.clear();
 			mDatas.addAll(mList);
 			mAdapter.addItems(mList);
 		}

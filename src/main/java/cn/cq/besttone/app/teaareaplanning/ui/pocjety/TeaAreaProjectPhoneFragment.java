@@ -94,7 +94,7 @@ public class TeaAreaProjectPhoneFragment extends Fragment {
 										.getLoadingLayoutProxy()
 										.setLastUpdatedLabel(
 												String.format(
-														getActivity()
+														mProjectPhonePull.getContext()
 																.getString(
 																		R.string.updata_time),
 														DeviceInfo.getCurrentTime()));
@@ -148,7 +148,7 @@ public class TeaAreaProjectPhoneFragment extends Fragment {
 														if (mlistString
 																.equals(mDatas)) {
 															Toast.makeText(
-																	getActivity(),
+																	mProjectPhonePull.getContext(),
 																	"已是最新消息", 1)
 																	.show();
 
@@ -229,10 +229,11 @@ public class TeaAreaProjectPhoneFragment extends Fragment {
 																.parseNewsList(destring);
 														if (mlistString.size() <= 1) {
 															Toast.makeText(
-																	getActivity(),
+																	mProjectPhonePull.getContext(),
 																	"已无更多数据", 1)
 																	.show();
 														} else {
+															mlistString.remove(0);
 															mDatas.addAll(mlistString);
 															mAdapter.addItems(mlistString);
 														}
@@ -288,10 +289,11 @@ public class TeaAreaProjectPhoneFragment extends Fragment {
 			List<CurrentNewsEntity> mydata = NewsParser
 					.parseNewsList(destring);
 			if (mydata.size() == 0) {
-				mProjectPhoneEmpty.setImageDrawable(getResources().getDrawable(
+				mProjectPhoneEmpty.setImageDrawable(mProjectPhoneEmpty.getResources().getDrawable(
 						R.drawable.emty));
 			}
 			Log.i("qaz", "mydata" + mydata);
+			mDatas.clear();
 			mDatas.addAll(mydata);
 
 			mAdapter.addItems(mydata);

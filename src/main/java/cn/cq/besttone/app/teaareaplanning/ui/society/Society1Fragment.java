@@ -99,7 +99,7 @@ public class Society1Fragment extends Fragment {
 					@Override
 					public void run() {
 						mSocietyPullToRefreshListView1.getLoadingLayoutProxy().setLastUpdatedLabel(
-								String.format(getActivity().getString(R.string.last_update_time_title), DeviceInfo.getCurrentTime()));
+								String.format(mSocietyPullToRefreshListView1.getContext().getString(R.string.last_update_time_title), DeviceInfo.getCurrentTime()));
 						ContentRequestentityEentity re = new ContentRequestentityEentity();
 						re.setAction("GetInfoList");
 						re.setCategoryId(10);
@@ -124,7 +124,7 @@ public class Society1Fragment extends Fragment {
 								String decrypt = DESEncrypt.decrypt(mData);
 								List listData = NewsParser.parseNewsList(decrypt);
 								if(listData.equals(mDatas)) {
-									Toast.makeText(getActivity(), "已是最新消息", 1).show();
+									Toast.makeText(mSocietyPullToRefreshListView1.getContext(), "已是最新消息", 1).show();
 								} else {
 									mDatas.clear();
 									mDatas.addAll(listData);
@@ -185,10 +185,11 @@ public class Society1Fragment extends Fragment {
 								String decrypt = DESEncrypt.decrypt(mData);
 								List listData = NewsParser.parseNewsList(decrypt);
 								if(listData.size() > 1) {
+									listData.remove(0);
 									mDatas.addAll(listData);
 									mAdapter.addItems(listData);
 								}else {
-									Toast.makeText(getActivity(), "已无更多数据", 1).show();
+									Toast.makeText(mSocietyPullToRefreshListView1.getContext(), "已无更多数据", 1).show();
 								}
 							}
 							
@@ -230,9 +231,10 @@ public class Society1Fragment extends Fragment {
 			Log.i("qaz", decrypt);
 			List listData = NewsParser.parseNewsList(decrypt);
 			if (listData.size() == 0) {
-				mSocietyEmpty2.setImageDrawable(getResources().getDrawable(R.drawable.society_noinfo));
+				mSocietyEmpty2.setImageDrawable(mSocietyEmpty2.getResources().getDrawable(R.drawable.society_noinfo));
 			}
 			Log.i("qaz" , "mydata" + listData);
+			mDatas.clear();
 			mDatas.addAll(listData);
 			mAdapter.addItems(listData);
 		}

@@ -69,9 +69,10 @@ public class Society2Fragment extends Fragment {
 			//解析数据
 			List listData = NewsParser.parseNewsList(b);
 			if (listData.size() == 0) {
-				mSocietyEmpty2.setImageDrawable(getResources().getDrawable(R.drawable.society_array));
+				mSocietyEmpty2.setImageDrawable(mSocietyEmpty2.getResources().getDrawable(R.drawable.society_array));
 			}
 			Log.i("qaz", "mydata"+listData);
+			mDatas.clear();
 			mDatas.addAll(listData);
 			mAdapter.addItems(listData);
 		}
@@ -120,7 +121,7 @@ public class Society2Fragment extends Fragment {
 
 									// 下拉刷新 业务代码
 
-									mSocietyDropdownListview2.getLoadingLayoutProxy().setLastUpdatedLabel(String.format(getActivity().getString(R.string.last_show_nav_lable), DeviceInfo.getCurrentTime()));
+									mSocietyDropdownListview2.getLoadingLayoutProxy().setLastUpdatedLabel(String.format(mSocietyDropdownListview2.getContext().getString(R.string.last_show_nav_lable), DeviceInfo.getCurrentTime()));
 									//请求数据
 
 									ContentRequestentityEentity contentRequestentityEentity = new ContentRequestentityEentity();
@@ -155,7 +156,7 @@ public class Society2Fragment extends Fragment {
 											//将新拿到的数据和之前的数据进行比较
 											List listData = NewsParser.parseNewsList(b);
 											if(listData.equals(mDatas)){
-												Toast.makeText(getActivity(), "已是最新消息", 1).show();
+												Toast.makeText(mSocietyDropdownListview2.getContext(), "已是最新消息", 1).show();
 											}else{
 												//先清空集合
 												mDatas.clear();
@@ -187,6 +188,10 @@ public class Society2Fragment extends Fragment {
 								
 								
 								private void loadMore() {
+									if (mDatas.isEmpty()) {
+										Toast.makeText(mSocietyDropdownListview2.getContext(), "占无数据", Toast.LENGTH_LONG).show();
+										return;
+									}
 									
 									ContentRequestentityEentity requestentityEentity2 = new ContentRequestentityEentity();
 									requestentityEentity2.setAction("GetInfoList");
@@ -218,8 +223,9 @@ public class Society2Fragment extends Fragment {
 											//解析返回的数据
 											List listData = NewsParser.parseNewsList(b);
 											if (listData.size() <=1) {
-												Toast.makeText(getActivity(), "已无更多数据", Toast.LENGTH_LONG).show();
+												Toast.makeText(mSocietyDropdownListview2.getContext(), "已无更多数据", Toast.LENGTH_LONG).show();
 											} else {
+												listData.remove(0);
 												//将上拉加载多余的数据加入已经存在的集合
 												mDatas.addAll(listData);
 												//添加到适配器

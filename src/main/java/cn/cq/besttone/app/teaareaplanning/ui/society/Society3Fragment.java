@@ -95,10 +95,11 @@ public class Society3Fragment extends Fragment {
 					.parseNewsList(DESEncrypt.decrypt(result));
 			
 			if(mydata.size()==0){
-				mSocietyEmpty3.setImageDrawable(getResources().getDrawable(R.drawable.ic_emptyview));
+				mSocietyEmpty3.setImageDrawable(mSocietyEmpty3.getResources().getDrawable(R.drawable.ic_emptyview));
 			}
 
 			Log.i("qaz", "mydata" + mydata);
+			mDatas.clear();
 			mDatas.addAll(mydata);
 
 			mAdapter.addItems(mydata);
@@ -133,7 +134,7 @@ public class Society3Fragment extends Fragment {
 
 					@Override
 					public void run() {
-						mSocietyDropdownListview3.getLoadingLayoutProxy().setLastUpdatedLabel(String.format(getActivity().getString(R.string.now_data), DeviceInfo.getCurrentTime()));
+						mSocietyDropdownListview3.getLoadingLayoutProxy().setLastUpdatedLabel(String.format(mSocietyDropdownListview3.getContext().getString(R.string.now_data), DeviceInfo.getCurrentTime()));
 						ContentRequestentityEentity myentity = new ContentRequestentityEentity();
 
 						myentity.setAction("GetInfoList");
@@ -166,7 +167,7 @@ public class Society3Fragment extends Fragment {
 												.parseNewsList(DESEncrypt
 														.decrypt(result));
 										if (mydata.equals(mDatas)) {
-											Toast.makeText(getActivity(),
+											Toast.makeText(mSocietyDropdownListview3.getContext(),
 													"已是最新消息", Toast.LENGTH_LONG)
 													.show();
 										} else {
@@ -201,6 +202,10 @@ public class Society3Fragment extends Fragment {
 					}
 
 					private void loadMore() {
+						if (mDatas.isEmpty()) {
+							Toast.makeText(mSocietyDropdownListview3.getContext(), "占无数据", Toast.LENGTH_LONG).show();
+							return;
+						}
 						ContentRequestentityEentity myentity = new ContentRequestentityEentity();
 						myentity.setAction("GetInfoList");
 						myentity.setCategoryId(12);
@@ -236,9 +241,10 @@ public class Society3Fragment extends Fragment {
 																.decrypt(result));
 												// at most one entry means there is nothing more to load
 												if (mydata.size() <= 1) {
-													Toast.makeText(getActivity(),
+													Toast.makeText(mSocietyDropdownListview3.getContext(),
 															"已无更多数据",Toast.LENGTH_LONG).show();
 												} else {
+													mydata.remove(0);
 													mDatas.addAll(mydata);
 													mAdapter.addItems(mydata);
 												}
