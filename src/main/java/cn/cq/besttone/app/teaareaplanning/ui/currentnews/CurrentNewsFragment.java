@@ -289,7 +289,7 @@ public class CurrentNewsFragment extends Fragment implements OnClickListener {
 													"已无更多数据", Toast.LENGTH_LONG)
 													.show();
 										} else {
-											listData.remove(0);
+											listData.remove(0); // the page starts at the last row shown
 											mDatas.addAll(listData);
 											mPullAdapter.addItems(listData);
 										}

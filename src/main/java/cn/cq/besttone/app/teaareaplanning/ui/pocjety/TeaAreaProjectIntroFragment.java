@@ -177,7 +177,7 @@ public class TeaAreaProjectIntroFragment extends Fragment{
 												Toast.makeText(mProjectIntroPull.getContext(), "已无更多数据", 1).show();
 											}
 											else{
-												mList.remove(0);
+												mList.remove(0); // the page starts at the last row shown
 												mDatas.addAll(mList);
 												mAdapter.addItems(mList);
 											}

@@ -233,7 +233,7 @@ public class TeaAreaProjectPhoneFragment extends Fragment {
 																	"已无更多数据", 1)
 																	.show();
 														} else {
-															mlistString.remove(0);
+															mlistString.remove(0); // the page starts at the last row shown
 															mDatas.addAll(mlistString);
 															mAdapter.addItems(mlistString);
 														}

@@ -185,7 +185,7 @@ public class Society1Fragment extends Fragment {
 								String decrypt = DESEncrypt.decrypt(mData);
 								List listData = NewsParser.parseNewsList(decrypt);
 								if(listData.size() > 1) {
-									listData.remove(0);
+									listData.remove(0); // the page starts at the last row shown
 									mDatas.addAll(listData);
 									mAdapter.addItems(listData);
 								}else {

@@ -225,7 +225,7 @@ public class Society2Fragment extends Fragment {
 											if (listData.size() <=1) {
 												Toast.makeText(mSocietyDropdownListview2.getContext(), "已无更多数据", Toast.LENGTH_LONG).show();
 											} else {
-												listData.remove(0);
+												listData.remove(0); // the page starts at the last row shown
 												//将上拉加载多余的数据加入已经存在的集合
 												mDatas.addAll(listData);
 												//添加到适配器

@@ -244,7 +244,7 @@ public class Society3Fragment extends Fragment {
 													Toast.makeText(mSocietyDropdownListview3.getContext(),
 															"已无更多数据",Toast.LENGTH_LONG).show();
 												} else {
-													mydata.remove(0);
+													mydata.remove(0); // the page starts at the last row shown
 													mDatas.addAll(mydata);
 													mAdapter.addItems(mydata);
 												}
