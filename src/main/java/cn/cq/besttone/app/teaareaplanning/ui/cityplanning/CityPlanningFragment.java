@@ -98,7 +98,7 @@ public class CityPlanningFragment extends Fragment {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Toast.makeText(getActivity(), R.string.toast_start_up, 1).show();
+                        Toast.makeText(getActivity(), R.string.toast_start_up, Toast.LENGTH_LONG).show();
                     }
                 });
                 builder.setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {

@@ -14,6 +14,6 @@ class ExitConfirmListener implements android.content.DialogInterface.OnClickList
 
 	@Override
 	public void onClick(DialogInterface dialoginterface, int i) {
-		Toast.makeText(owner.getActivity(), R.string.exit_post_message, 1).show();
+		Toast.makeText(owner.getActivity(), R.string.exit_post_message, Toast.LENGTH_LONG).show();
 	}
 }

@@ -63,7 +63,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
 		popup.setTouchable(true);
 		popup.setTouchInterceptor(new MenuTouchListener(this));
-		popup.setBackgroundDrawable(getResources().getDrawable(2131296274));
+		popup.setBackgroundDrawable(getResources().getDrawable(R.color.setting_popup_bg));
 		int[] location = new int[2];
 		anchor.getLocationOnScreen(location);
 		popup.showAsDropDown(menuButton);

@@ -1,5 +1,6 @@
 package cn.cq.besttone.app.teaareaplanning.ui.hotnews;
 
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
@@ -23,12 +24,12 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(int i) {
 		for (int j = 0; j < owner.tabStates.size(); j++)
-			if (((Boolean) owner.tabStates.get(j)).booleanValue()) {
-				((ImageView) owner.tabIcons.get(j)).setBackgroundColor(-1);
-				owner.tabStates.set(j, Boolean.valueOf(false));
+			if ((Boolean) owner.tabStates.get(j)) {
+				((ImageView) owner.tabIcons.get(j)).setBackgroundColor(Color.WHITE);
+				owner.tabStates.set(j, false);
 			}
 
-		owner.tabStates.set(i, Boolean.valueOf(true));
+		owner.tabStates.set(i, true);
 		((ImageView) owner.tabIcons.get(i))
 				.setBackgroundResource(R.color.actionbar_bg);
 	}

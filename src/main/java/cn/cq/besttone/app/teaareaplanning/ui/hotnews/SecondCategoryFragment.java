@@ -74,11 +74,11 @@ public class SecondCategoryFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_second_category, null);
-		listView = (PullToRefreshListView) rootView.findViewById(2131165307);
+		listView = (PullToRefreshListView) rootView.findViewById(R.id.second_category_list);
 		listView.getLoadingLayoutProxy()
 				.setLastUpdatedLabel(String.format(getActivity().getString(R.string.pull_to_refresh_time), DeviceInfo.getCurrentTime()));
 		emptyImage = (ImageView) rootView
-				.findViewById(2131165308);
+				.findViewById(R.id.second_category_empty);
 		listView.setEmptyView(emptyImage);
 		setupAdapter();
 		return rootView;

@@ -78,13 +78,13 @@ public class CategoryTwoListFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(
-				2130903059, null);
+				R.layout.fragment_category_two_list, null);
 		listView = (PullToRefreshListView) rootView
-				.findViewById(2131165283);
+				.findViewById(R.id.category_two_list);
 		listView.getLoadingLayoutProxy().setLastUpdatedLabel(
 				String.format(getActivity().getString(R.string.date_mmdd_to),
 						DeviceInfo.getCurrentTime()));
-		emptyView = (ImageView) rootView.findViewById(2131165284);
+		emptyView = (ImageView) rootView.findViewById(R.id.category_two_empty);
 		listView.setEmptyView(emptyView);
 		initList();
 		return rootView;

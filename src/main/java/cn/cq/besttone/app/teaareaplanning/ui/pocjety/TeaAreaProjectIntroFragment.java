@@ -117,7 +117,7 @@ public class TeaAreaProjectIntroFragment extends Fragment{
 											String mData = DESEncrypt.decrypt(responseInfo.result);
 											List<CurrentNewsEntity> mList = NewsParser.parseNewsList(mData);
 											if(mList.equals(mDatas)){
-												Toast.makeText(mProjectIntroPull.getContext(), "已是最新消息", 1).show();
+												Toast.makeText(mProjectIntroPull.getContext(), "已是最新消息", Toast.LENGTH_LONG).show();
 											}
 											else{
 												mDatas.clear();
@@ -174,7 +174,7 @@ public class TeaAreaProjectIntroFragment extends Fragment{
 											List<CurrentNewsEntity> mList = NewsParser.parseNewsList(mData);
 											
 											if (mList.size() <= 1) {
-												Toast.makeText(mProjectIntroPull.getContext(), "已无更多数据", 1).show();
+												Toast.makeText(mProjectIntroPull.getContext(), "已无更多数据", Toast.LENGTH_LONG).show();
 											}
 											else{
 												mList.remove(0); // the page starts at the last row shown

@@ -149,7 +149,7 @@ public class TeaAreaProjectPhoneFragment extends Fragment {
 																.equals(mDatas)) {
 															Toast.makeText(
 																	mProjectPhonePull.getContext(),
-																	"已是最新消息", 1)
+																	"已是最新消息", Toast.LENGTH_LONG)
 																	.show();
 
 														} else {
@@ -230,7 +230,7 @@ public class TeaAreaProjectPhoneFragment extends Fragment {
 														if (mlistString.size() <= 1) {
 															Toast.makeText(
 																	mProjectPhonePull.getContext(),
-																	"已无更多数据", 1)
+																	"已无更多数据", Toast.LENGTH_LONG)
 																	.show();
 														} else {
 															mlistString.remove(0); // the page starts at the last row shown

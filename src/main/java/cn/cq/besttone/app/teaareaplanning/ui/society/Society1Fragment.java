@@ -124,7 +124,7 @@ public class Society1Fragment extends Fragment {
 								String decrypt = DESEncrypt.decrypt(mData);
 								List listData = NewsParser.parseNewsList(decrypt);
 								if(listData.equals(mDatas)) {
-									Toast.makeText(mSocietyPullToRefreshListView1.getContext(), "已是最新消息", 1).show();
+									Toast.makeText(mSocietyPullToRefreshListView1.getContext(), "已是最新消息", Toast.LENGTH_LONG).show();
 								} else {
 									mDatas.clear();
 									mDatas.addAll(listData);
@@ -189,7 +189,7 @@ public class Society1Fragment extends Fragment {
 									mDatas.addAll(listData);
 									mAdapter.addItems(listData);
 								}else {
-									Toast.makeText(mSocietyPullToRefreshListView1.getContext(), "已无更多数据", 1).show();
+									Toast.makeText(mSocietyPullToRefreshListView1.getContext(), "已无更多数据", Toast.LENGTH_LONG).show();
 								}
 							}
 							

@@ -156,7 +156,7 @@ public class Society2Fragment extends Fragment {
 											//将新拿到的数据和之前的数据进行比较
 											List listData = NewsParser.parseNewsList(b);
 											if(listData.equals(mDatas)){
-												Toast.makeText(mSocietyDropdownListview2.getContext(), "已是最新消息", 1).show();
+												Toast.makeText(mSocietyDropdownListview2.getContext(), "已是最新消息", Toast.LENGTH_LONG).show();
 											}else{
 												//先清空集合
 												mDatas.clear();

@@ -137,7 +137,7 @@ public class SocietyFragment extends Fragment implements OnClickListener {
 				}
 				//把当前的选中状态设为选中状态
 				mImageViewIsChoseList.set(position, true);
-				((ImageView)mImageViewList.get(position)).setBackgroundResource(2131296294);
+				((ImageView)mImageViewList.get(position)).setBackgroundResource(R.color.society_tab_chosen);
 			}
 		});
 		
@@ -204,7 +204,7 @@ public class SocietyFragment extends Fragment implements OnClickListener {
 		}
 		//把当前的选中状态设为选中状态
 		mImageViewIsChoseList.set(positon, true);
-		((ImageView)mImageViewList.get(positon)).setBackgroundResource(2131296294);
+		((ImageView)mImageViewList.get(positon)).setBackgroundResource(R.color.society_tab_chosen);
 	}
 	/**
 	 * Focusable popup with its own touch handling. The interceptor returns false, so touches reach
@@ -229,7 +229,7 @@ public class SocietyFragment extends Fragment implements OnClickListener {
 		});
 		// PopupWindow only dismisses on an outside touch when it has a background drawable.
 		popupWindow.setBackgroundDrawable(this.getResources().getDrawable(
-				2131296274));
+				R.color.setting_popup_bg));
 		// getHeight() returns the WRAP_CONTENT value (-2) passed to the constructor. A view top of
 		// 300 px therefore gives y = 302.
 		int[] location = new int[2];

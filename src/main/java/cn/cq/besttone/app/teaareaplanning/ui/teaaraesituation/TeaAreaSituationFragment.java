@@ -131,7 +131,7 @@ public class TeaAreaSituationFragment extends Fragment implements
 		});
 		// PopupWindow only dismisses on an outside touch when it has a background drawable.
 		popupWindow.setBackgroundDrawable(this.getResources().getDrawable(
-				2131296274));
+				R.color.setting_popup_bg));
 		// getHeight() returns the WRAP_CONTENT value (-2) from the constructor. A view top of 300
 		// px gives y = 302.
 		int[] location = new int[2];
