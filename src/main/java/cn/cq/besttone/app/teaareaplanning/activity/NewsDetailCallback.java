@@ -27,10 +27,10 @@ class NewsDetailCallback extends RequestCallBack {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo entity) {
-		String upperCaseContent = (String) entity.result;
-		upperCaseContent = DESEncrypt.decrypt(upperCaseContent);
-		activity.contentEntity = ContentParser.parseContent(upperCaseContent);
+	public void onSuccess(ResponseInfo responseInfo) {
+		String result = (String) responseInfo.result;
+		result = DESEncrypt.decrypt(result);
+		activity.contentEntity = ContentParser.parseContent(result);
 		populateViews();
 	}
 
@@ -40,8 +40,8 @@ class NewsDetailCallback extends RequestCallBack {
 		String times = activity.contentEntity.getReleaseTime().substring(0, 10);
 		Log.i("date", times);
 		activity.releaseTimeText.setText(times);
-		CurrentNewsEntity k = CurrentNewsEntity.cu();
-		activity.hitsText.setText(new StringBuilder().append(k.getHits()).append("次")
+		CurrentNewsEntity lastParsed = CurrentNewsEntity.getLastParsed();
+		activity.hitsText.setText(new StringBuilder().append(lastParsed.getHits()).append("次")
 				.toString());
 		activity.subtitleText.setText(activity.subtitle);
 		activity.finishText.setText(R.string.finish);

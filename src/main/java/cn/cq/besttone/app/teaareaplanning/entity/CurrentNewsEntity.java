@@ -32,10 +32,10 @@ public class CurrentNewsEntity {
 	private String mHits;
 	private String mPicture;
 
-	private static CurrentNewsEntity data;
+	private static CurrentNewsEntity lastParsed;
 
-	public static CurrentNewsEntity cu() {
-		return data;
+	public static CurrentNewsEntity getLastParsed() {
+		return lastParsed;
 	}
 
 	public static CurrentNewsEntity fromJson(JSONObject obj) {
@@ -48,9 +48,9 @@ public class CurrentNewsEntity {
 			String hits = obj.getString("hits");
 			String picture = obj.getString("picture");
 
-			data = new CurrentNewsEntity(id, titile, overview, thumbnail,
+			lastParsed = new CurrentNewsEntity(id, titile, overview, thumbnail,
 					releaseTime, hits, picture);
-			return data;
+			return lastParsed;
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return null;

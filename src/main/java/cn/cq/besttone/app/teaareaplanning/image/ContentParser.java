@@ -7,7 +7,7 @@ import cn.cq.besttone.app.teaareaplanning.entity.AllItemContentEntity;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 
 /**
- * 解析文章详情；其列表字段（点击数等）同时记入 CurrentNewsEntity.cu()
+ * 解析文章详情；其列表字段（点击数等）同时记入 CurrentNewsEntity.getLastParsed()
  */
 public class ContentParser {
 

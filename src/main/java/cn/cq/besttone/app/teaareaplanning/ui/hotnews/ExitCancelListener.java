@@ -2,14 +2,14 @@ package cn.cq.besttone.app.teaareaplanning.ui.hotnews;
 
 import android.content.DialogInterface;
 
-class ExitCancelListener implements android.content.DialogInterface.OnClickListener {
+class ExitCancelListener implements DialogInterface.OnClickListener {
 	final MainFragment owner;
 
-	ExitCancelListener(MainFragment mainfragment) {
-		owner = mainfragment;
+	ExitCancelListener(MainFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 	}
 }

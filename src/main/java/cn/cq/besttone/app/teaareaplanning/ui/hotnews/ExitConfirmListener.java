@@ -5,15 +5,15 @@ import android.widget.Toast;
 
 import cn.cq.besttone.app.teaareaplanning.R;
 
-class ExitConfirmListener implements android.content.DialogInterface.OnClickListener {
+class ExitConfirmListener implements DialogInterface.OnClickListener {
 	final MainFragment owner;
 
-	ExitConfirmListener(MainFragment mainfragment) {
-		owner = mainfragment;
+	ExitConfirmListener(MainFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		Toast.makeText(owner.getActivity(), R.string.exit_post_message, Toast.LENGTH_LONG).show();
 	}
 }

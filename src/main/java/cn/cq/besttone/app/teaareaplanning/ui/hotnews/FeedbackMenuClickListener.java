@@ -5,19 +5,19 @@ import android.widget.PopupWindow;
 
 import com.umeng.fb.FeedbackAgent;
 
-class FeedbackMenuClickListener implements android.view.View.OnClickListener {
+class FeedbackMenuClickListener implements View.OnClickListener {
 	final MainFragment owner;
 	private final PopupWindow popup;
 
 	@Override
 	public void onClick(View view) {
 		popup.dismiss();
-		FeedbackAgent feedbackagent = new FeedbackAgent(owner.getActivity());
-		feedbackagent.startFeedbackActivity();
+		FeedbackAgent agent = new FeedbackAgent(owner.getActivity());
+		agent.startFeedbackActivity();
 	}
 
-	FeedbackMenuClickListener(MainFragment mainfragment, PopupWindow popupwindow) {
-		owner = mainfragment;
-		popup = popupwindow;
+	FeedbackMenuClickListener(MainFragment owner, PopupWindow popup) {
+		this.owner = owner;
+		this.popup = popup;
 	}
 }

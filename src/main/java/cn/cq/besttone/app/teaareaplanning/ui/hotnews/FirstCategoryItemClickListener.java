@@ -11,23 +11,23 @@ import cn.cq.besttone.app.teaareaplanning.activity.AllItemContentActivity;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 
 class FirstCategoryItemClickListener implements
-		android.widget.AdapterView.OnItemClickListener {
+		AdapterView.OnItemClickListener {
 	final FirstCategoryFragment owner;
 
 	@Override
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		Intent intent = new Intent(owner.getActivity(), AllItemContentActivity.class);
 		// 列表头部占第一个位置
-		String id = ((CurrentNewsEntity) owner.items.get(i - 1)).mId;
-		Log.i("qaz", id);
+		String detailId = ((CurrentNewsEntity) owner.items.get(position - 1)).mId;
+		Log.i("qaz", detailId);
 		Bundle bundle = new Bundle();
-		bundle.putString("detailId", id);
+		bundle.putString("detailId", detailId);
 		bundle.putInt("toptext", R.string.title_referral_detail);
 		intent.putExtra("bundle", bundle);
 		owner.startActivity(intent);
 	}
 
-	FirstCategoryItemClickListener(FirstCategoryFragment firstcategoryfragment) {
-		owner = firstcategoryfragment;
+	FirstCategoryItemClickListener(FirstCategoryFragment owner) {
+		this.owner = owner;
 	}
 }

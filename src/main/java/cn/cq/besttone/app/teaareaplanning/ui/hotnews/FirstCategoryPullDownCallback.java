@@ -15,13 +15,13 @@ class FirstCategoryPullDownCallback extends RequestCallBack {
 	final FirstCategoryPullDownTask owner;
 
 	@Override
-	public void onFailure(HttpException httpexception, String s) {
+	public void onFailure(HttpException error, String msg) {
 
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo responseinfo) {
-		String newdata = DESEncrypt.decrypt((String) responseinfo.result);
+	public void onSuccess(ResponseInfo responseInfo) {
+		String newdata = DESEncrypt.decrypt((String) responseInfo.result);
 		List mydata = NewsParser.parseNewsList(newdata);
 		if (mydata.equals(owner.owner.owner.items))
 			Toast.makeText(owner.owner.owner.listView.getContext(), "已是最新消息",
@@ -33,7 +33,7 @@ class FirstCategoryPullDownCallback extends RequestCallBack {
 		}
 	}
 
-	FirstCategoryPullDownCallback(FirstCategoryPullDownTask firstcategorypulldowntask) {
-		owner = firstcategorypulldowntask;
+	FirstCategoryPullDownCallback(FirstCategoryPullDownTask owner) {
+		this.owner = owner;
 	}
 }

@@ -48,7 +48,7 @@ class FirstCategoryPullDownTask implements Runnable {
 		owner.owner.listView.onRefreshComplete();
 	}
 
-	FirstCategoryPullDownTask(FirstCategoryRefreshListener firstcategoryrefreshlistener) {
-		owner = firstcategoryrefreshlistener;
+	FirstCategoryPullDownTask(FirstCategoryRefreshListener owner) {
+		this.owner = owner;
 	}
 }

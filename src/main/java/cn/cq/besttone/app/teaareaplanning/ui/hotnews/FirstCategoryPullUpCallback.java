@@ -15,25 +15,25 @@ class FirstCategoryPullUpCallback extends RequestCallBack {
 	final FirstCategoryPullUpTask owner;
 
 	@Override
-	public void onFailure(HttpException httpexception, String s) {
+	public void onFailure(HttpException error, String msg) {
 
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo responseinfo) {
-		String newData = DESEncrypt.decrypt((String) responseinfo.result);
-		List mydata2 = NewsParser.parseNewsList(newData);
-		if (mydata2.size() <= 1)
+	public void onSuccess(ResponseInfo responseInfo) {
+		String newData = DESEncrypt.decrypt((String) responseInfo.result);
+		List mydata = NewsParser.parseNewsList(newData);
+		if (mydata.size() <= 1)
 			Toast.makeText(owner.owner.owner.listView.getContext(), "已无更多数据",
 					Toast.LENGTH_LONG).show();
 		else {
-			mydata2.remove(0); // the page starts at the last row shown
-			owner.owner.owner.items.addAll(mydata2);
-			owner.owner.owner.adapter.addItems(mydata2);
+			mydata.remove(0); // the page starts at the last row shown
+			owner.owner.owner.items.addAll(mydata);
+			owner.owner.owner.adapter.addItems(mydata);
 		}
 	}
 
-	FirstCategoryPullUpCallback(FirstCategoryPullUpTask firstcategorypullTask) {
-		owner = firstcategorypullTask;
+	FirstCategoryPullUpCallback(FirstCategoryPullUpTask owner) {
+		this.owner = owner;
 	}
 }

@@ -58,7 +58,7 @@ class FirstCategoryPullUpTask implements Runnable {
 		owner.owner.listView.onRefreshComplete();
 	}
 
-	FirstCategoryPullUpTask(FirstCategoryRefreshListener firstcategoryrefreshlistener) {
-		owner = firstcategoryrefreshlistener;
+	FirstCategoryPullUpTask(FirstCategoryRefreshListener owner) {
+		this.owner = owner;
 	}
 }

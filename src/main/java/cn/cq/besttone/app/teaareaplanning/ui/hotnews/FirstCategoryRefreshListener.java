@@ -3,20 +3,20 @@ package cn.cq.besttone.app.teaareaplanning.ui.hotnews;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class FirstCategoryRefreshListener implements
-		com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 {
+		PullToRefreshBase.OnRefreshListener2 {
 	final FirstCategoryFragment owner;
 
 	@Override
-	public void onPullDownToRefresh(PullToRefreshBase pulltorefreshbase) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		owner.listView.postDelayed(new FirstCategoryPullDownTask(this), 2000L);
 	}
 
 	@Override
-	public void onPullUpToRefresh(PullToRefreshBase pulltorefreshbase) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		owner.listView.postDelayed(new FirstCategoryPullUpTask(this), 2000L);
 	}
 
-	FirstCategoryRefreshListener(FirstCategoryFragment firstcategoryfragment) {
-		owner = firstcategoryfragment;
+	FirstCategoryRefreshListener(FirstCategoryFragment owner) {
+		this.owner = owner;
 	}
 }

@@ -9,28 +9,28 @@ import cn.cq.besttone.app.teaareaplanning.R;
 class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 	final MainFragment owner;
 
-	MainPageChangeListener(MainFragment mainfragment) {
-		owner = mainfragment;
+	MainPageChangeListener(MainFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int i) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int i, float f, int j) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageSelected(int i) {
-		for (int j = 0; j < owner.tabStates.size(); j++)
-			if ((Boolean) owner.tabStates.get(j)) {
-				((ImageView) owner.tabIcons.get(j)).setBackgroundColor(Color.WHITE);
-				owner.tabStates.set(j, false);
+	public void onPageSelected(int position) {
+		for (int i = 0; i < owner.tabStates.size(); i++)
+			if ((Boolean) owner.tabStates.get(i)) {
+				((ImageView) owner.tabIcons.get(i)).setBackgroundColor(Color.WHITE);
+				owner.tabStates.set(i, false);
 			}
 
-		owner.tabStates.set(i, true);
-		((ImageView) owner.tabIcons.get(i))
+		owner.tabStates.set(position, true);
+		((ImageView) owner.tabIcons.get(position))
 				.setBackgroundResource(R.color.actionbar_bg);
 	}
 }

@@ -16,13 +16,13 @@ class SecondCategoryCallback extends RequestCallBack {
 	final SecondCategoryFragment owner;
 
 	@Override
-	public void onFailure(HttpException exception, String s) {
+	public void onFailure(HttpException error, String msg) {
 
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo responeinfo) {
-		String newdata = DESEncrypt.decrypt((String) responeinfo.result);
+	public void onSuccess(ResponseInfo responseInfo) {
+		String newdata = DESEncrypt.decrypt((String) responseInfo.result);
 		Log.i("qaz", newdata);
 		List mydata = NewsParser.parseNewsList(newdata);
 		if (mydata.size() == 0) {
@@ -34,7 +34,7 @@ class SecondCategoryCallback extends RequestCallBack {
 		owner.adapter.addItems(mydata);
 	}
 
-	SecondCategoryCallback(SecondCategoryFragment secondcategoryfragment) {
-		owner = secondcategoryfragment;
+	SecondCategoryCallback(SecondCategoryFragment owner) {
+		this.owner = owner;
 	}
 }

@@ -6,19 +6,19 @@ import android.widget.PopupWindow;
 import cn.cq.besttone.app.teaareaplanning.ShareHelper;
 import cn.cq.besttone.app.teaareaplanning.ShareType;
 
-class ShareMenuClickListener implements android.view.View.OnClickListener {
+class ShareMenuClickListener implements View.OnClickListener {
 	final MainFragment owner;
 	private final PopupWindow popup;
 
 	@Override
 	public void onClick(View view) {
 		popup.dismiss();
-		ShareHelper sharehelper = new ShareHelper(owner.getActivity());
-		sharehelper.share(ShareType.APPDOWN);
+		ShareHelper shareHelper = new ShareHelper(owner.getActivity());
+		shareHelper.share(ShareType.APPDOWN);
 	}
 
-	ShareMenuClickListener(MainFragment mainfragment, PopupWindow popupwindow) {
-		owner = mainfragment;
-		popup = popupwindow;
+	ShareMenuClickListener(MainFragment owner, PopupWindow popup) {
+		this.owner = owner;
+		this.popup = popup;
 	}
 }

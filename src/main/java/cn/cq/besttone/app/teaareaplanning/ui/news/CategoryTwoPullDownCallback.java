@@ -24,14 +24,14 @@ class CategoryTwoPullDownCallback extends RequestCallBack<String> {
 		public void onSuccess(ResponseInfo<String> responseInfo) {
 
 			String data = DESEncrypt.decrypt(responseInfo.result);
-			List<CurrentNewsEntity> details_items_remove = NewsParser
+			List<CurrentNewsEntity> details_items_data = NewsParser
 					.parseNewsList(data);
-			if (details_items_remove.equals(owner.owner.owner.items)) {
+			if (details_items_data.equals(owner.owner.owner.items)) {
 				Toast.makeText(owner.owner.owner.listView.getContext(), "已是最新消息", Toast.LENGTH_LONG).show();
 			} else {
 				owner.owner.owner.items.clear();
-				owner.owner.owner.items.addAll(details_items_remove);
-				owner.owner.owner.adapter.setItems(details_items_remove);
+				owner.owner.owner.items.addAll(details_items_data);
+				owner.owner.owner.adapter.setItems(details_items_data);
 			}
 
 		}

@@ -20,10 +20,10 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(fragment.getActivity(), AllItemContentActivity.class);
         // The list's header row shifts positions by one
-        String mycontent = fragment.newsList.get(position - 1).mId;
-        Log.i("qaz", mycontent);
+        String detailId = fragment.newsList.get(position - 1).mId;
+        Log.i("qaz", detailId);
         Bundle extras = new Bundle();
-        extras.putString("detailId", mycontent);
+        extras.putString("detailId", detailId);
         extras.putInt("toptext", R.string.bar_title_news);
         intent.putExtra("bundle", extras);
         fragment.startActivity(intent);

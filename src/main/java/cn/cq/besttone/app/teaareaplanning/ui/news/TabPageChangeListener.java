@@ -15,11 +15,11 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         for (int i = 0; i < fragment.indicatorSelected.size(); i++) {
             if ((Boolean) fragment.indicatorSelected.get(i)) {
                 ((ImageView) fragment.indicators.get(i))
@@ -27,12 +27,12 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
                 fragment.indicatorSelected.set(i, false);
             }
         }
-        fragment.indicatorSelected.set(arg0, true);
-        ((ImageView) fragment.indicators.get(arg0))
+        fragment.indicatorSelected.set(position, true);
+        ((ImageView) fragment.indicators.get(position))
                 .setBackgroundResource(R.color.orangetab);
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

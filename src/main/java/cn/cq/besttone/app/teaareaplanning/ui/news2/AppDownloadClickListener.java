@@ -17,7 +17,7 @@ import cn.cq.besttone.app.teaareaplanning.ShareType;
 
 	@Override
 	public void onClick(View v) {
-		fragment.actionHandler.share(ShareType.APPDOWN);
+		fragment.shareHelper.share(ShareType.APPDOWN);
 		popup.dismiss();
 	}
 

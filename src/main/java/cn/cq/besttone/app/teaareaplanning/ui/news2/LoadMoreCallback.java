@@ -13,10 +13,10 @@ import java.util.List;
 
  class LoadMoreCallback extends com.lidroid.xutils.http.callback.RequestCallBack {
 
-  final LoadMoreRunnable parentListener;
+  final LoadMoreRunnable task;
 
-  LoadMoreCallback(LoadMoreRunnable loadMoreRunnable) {
-    this.parentListener = loadMoreRunnable;
+  LoadMoreCallback(LoadMoreRunnable task) {
+    this.task = task;
   }
 
   @Override
@@ -30,11 +30,11 @@ import java.util.List;
     json = DESEncrypt.decrypt(json);
     List list = NewsParser.parseNewsList(json);
     if (list.size() <= 1) {
-      Toast.makeText(parentListener.parentListener.fragment.listView.getContext(), "已无更多数据", Toast.LENGTH_LONG).show();
+      Toast.makeText(task.parentListener.fragment.listView.getContext(), "已无更多数据", Toast.LENGTH_LONG).show();
     } else {
       list.remove(0); // the page starts at the last row shown
-      parentListener.parentListener.fragment.newsList.addAll(list);
-      parentListener.parentListener.fragment.listAdapter.addItems(list);
+      task.parentListener.fragment.newsList.addAll(list);
+      task.parentListener.fragment.listAdapter.addItems(list);
     }
   }
 

@@ -45,7 +45,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
   NewsListAdapter listAdapter;
   NewsPagerAdapter pagerAdapter;
   HttpUtils httpUtils;
-  ShareHelper actionHandler;
+  ShareHelper shareHelper;
   ImageView emptyView;
 
   List newsList = new ArrayList();
@@ -130,7 +130,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    actionHandler = new ShareHelper(getActivity());
+    shareHelper = new ShareHelper(getActivity());
     rootView = inflater.inflate(R.layout.fragment_news, null);
     menuButton = (ImageView) rootView.findViewById(R.id.imgAppModelMenu);
     menuButton.setOnClickListener(this);

@@ -24,8 +24,8 @@ import java.util.regex.Pattern;
  */
 public class NewsPagerAdapter extends PagerAdapter {
 
-	private LayoutInflater inflater2;
-	public List items2 = new ArrayList();
+	private LayoutInflater inflater;
+	public List items = new ArrayList();
 	Context context;
 	private BitmapUtils bitmapUtils; // xUtils中的类
 	private BitmapDisplayConfig displayConfig;
@@ -33,9 +33,9 @@ public class NewsPagerAdapter extends PagerAdapter {
 	public NewsPagerAdapter(List dataList, Context context) {
 		//dataList是空
 		this.context = context;
-		this.inflater2 = LayoutInflater.from(context);
-		items2.clear();
-		items2.addAll(dataList);
+		this.inflater = LayoutInflater.from(context);
+		items.clear();
+		items.addAll(dataList);
 		
 		bitmapUtils = new BitmapUtils(context);
 		displayConfig = new BitmapDisplayConfig();
@@ -52,10 +52,10 @@ public class NewsPagerAdapter extends PagerAdapter {
 		return false;
 	}
 
-	public void setItems(List itmes) {
-		if (itmes != null) {
-			items2.clear();
-			items2.addAll(itmes);
+	public void setItems(List list) {
+		if (list != null) {
+			items.clear();
+			items.addAll(list);
 			notifyDataSetChanged();
 		}
 	}
@@ -67,13 +67,13 @@ public class NewsPagerAdapter extends PagerAdapter {
 
 	@Override
 	public int getCount() {
-		return items2.size();
+		return items.size();
 	}
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		final CurrentNewsEntity item = (CurrentNewsEntity) items2.get(position);
-		View view = inflater2.inflate(R.layout.news_pager_item, null);
+		final CurrentNewsEntity item = (CurrentNewsEntity) items.get(position);
+		View view = inflater.inflate(R.layout.news_pager_item, null);
 		TextView textView = (TextView) view.findViewById(R.id.pager_item_title);
 		ImageView imgView = (ImageView) view.findViewById(R.id.pager_item_img);
 		bitmapUtils.display(imgView, item.getPicture(), displayConfig);

@@ -14,10 +14,10 @@ import java.util.List;
 
  class PagerLoadCallback extends RequestCallBack {
 
-	final InitialLoadRunnable parentListener;
+	final InitialLoadRunnable task;
 
-	PagerLoadCallback(InitialLoadRunnable parentListener) {
-		this.parentListener = parentListener;
+	PagerLoadCallback(InitialLoadRunnable task) {
+		this.task = task;
 	}
 
 	@Override
@@ -33,12 +33,12 @@ import java.util.List;
 		Log.i("pager", json);
 		List list = NewsParser.parseNewsList(json);
 
-		parentListener.fragment.pagerList.addAll(list);
+		task.fragment.pagerList.addAll(list);
 		Log.i("pager",
 				"====="
 						+ String
-								.valueOf(parentListener.fragment.pagerList));
-		parentListener.fragment.pagerAdapter.setItems(parentListener.fragment.pagerList);
+								.valueOf(task.fragment.pagerList));
+		task.fragment.pagerAdapter.setItems(task.fragment.pagerList);
 	}
 
 }

@@ -15,10 +15,10 @@ import java.util.List;
 
 class RefreshCallback extends RequestCallBack {
 
-  final RefreshRunnable parentListener;
+  final RefreshRunnable task;
 
-  RefreshCallback(RefreshRunnable refreshRunnable) {
-    this.parentListener = refreshRunnable;
+  RefreshCallback(RefreshRunnable task) {
+    this.task = task;
   }
 
   @Override
@@ -31,12 +31,12 @@ class RefreshCallback extends RequestCallBack {
     String json = (String) arg0.result;
     json = DESEncrypt.decrypt(json);
     List list = NewsParser.parseNewsList(json);
-    if (list.equals(parentListener.parentListener.fragment.newsList)) {
-      Toast.makeText(parentListener.parentListener.fragment.listView.getContext(), R.string.no_new_data, Toast.LENGTH_LONG).show();
+    if (list.equals(task.parentListener.fragment.newsList)) {
+      Toast.makeText(task.parentListener.fragment.listView.getContext(), R.string.no_new_data, Toast.LENGTH_LONG).show();
     } else {
-      parentListener.parentListener.fragment.newsList.clear();
-      parentListener.parentListener.fragment.newsList.addAll(list);
-      parentListener.parentListener.fragment.listAdapter.setItems(list);
+      task.parentListener.fragment.newsList.clear();
+      task.parentListener.fragment.newsList.addAll(list);
+      task.parentListener.fragment.listAdapter.setItems(list);
     }
   }
 

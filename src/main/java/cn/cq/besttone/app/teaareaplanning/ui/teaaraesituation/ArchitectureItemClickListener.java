@@ -13,8 +13,8 @@ import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 class ArchitectureItemClickListener implements AdapterView.OnItemClickListener
 {
 
-	ArchitectureItemClickListener(TeaareaSituationArchitectureActivity tAH) {
-		this.activity=tAH;
+	ArchitectureItemClickListener(TeaareaSituationArchitectureActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

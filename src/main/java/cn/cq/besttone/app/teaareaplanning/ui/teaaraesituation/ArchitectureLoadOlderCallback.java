@@ -26,12 +26,12 @@ class ArchitectureLoadOlderCallback extends RequestCallBack<String> {
 		result = DESEncrypt.decrypt(result);
 		List<CurrentNewsEntity> mList = NewsParser.parseNewsList(result);
 		if (mList.size() <= 1) {
-			Toast.makeText(task.activity.activity.getApplicationContext(),
+			Toast.makeText(task.listener.activity.getApplicationContext(),
 					"已无更多数据", Toast.LENGTH_LONG).show();
 		} else {
 			mList.remove(0); // the page starts at the last row shown
-			task.activity.activity.newsList.addAll(mList);
-			task.activity.activity.adapter.addItems(mList);
+			task.listener.activity.newsList.addAll(mList);
+			task.listener.activity.adapter.addItems(mList);
 		}
 	}
 

@@ -16,23 +16,23 @@ import java.io.UnsupportedEncodingException;
 import org.apache.http.entity.StringEntity;
 
 class ArchitectureLoadOlderTask implements Runnable {
-	final ArchitectureRefreshListener activity;
+	final ArchitectureRefreshListener listener;
 
-	ArchitectureLoadOlderTask(ArchitectureRefreshListener activity) {
-		this.activity = activity;
+	ArchitectureLoadOlderTask(ArchitectureRefreshListener listener) {
+		this.listener = listener;
 	}
 
 	private void requestOlderNews() {
-		if (activity.activity.newsList.isEmpty()) {
-			Toast.makeText(activity.activity.getApplicationContext(), "占无数据", Toast.LENGTH_LONG).show();
+		if (listener.activity.newsList.isEmpty()) {
+			Toast.makeText(listener.activity.getApplicationContext(), "占无数据", Toast.LENGTH_LONG).show();
 			return;
 		}
 		ContentRequestentityEentity mEentity = new ContentRequestentityEentity();
 		mEentity.setAction("GetInfoList");
 		mEentity.setCategoryId(7);
 		mEentity.setPageSize(10);
-		String getTime = activity.activity.newsList.get(
-				activity.activity.newsList.size() - 1).getReleaseTime();
+		String getTime = listener.activity.newsList.get(
+				listener.activity.newsList.size() - 1).getReleaseTime();
 		mEentity.setGetTime(getTime);
 		mEentity.setClientInfo(DeviceInfo.getDeviceInfo());
 		String json = new com.google.gson.Gson().toJson(mEentity);
@@ -46,7 +46,7 @@ class ArchitectureLoadOlderTask implements Runnable {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		activity.activity.httpUtils.send(HttpMethod.POST,
+		listener.activity.httpUtils.send(HttpMethod.POST,
 				MyGlobal.CURRENT_GLOBAL, params,
 				new ArchitectureLoadOlderCallback(this));
 	}
@@ -54,6 +54,6 @@ class ArchitectureLoadOlderTask implements Runnable {
 	@Override
 	public void run() {
 		requestOlderNews();
-		activity.activity.listView.onRefreshComplete();
+		listener.activity.listView.onRefreshComplete();
 	}
 }

@@ -1,8 +1,8 @@
 package cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation;
 
 class ArchitectureRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 {
-   ArchitectureRefreshListener(TeaareaSituationArchitectureActivity tAH) {
-     this.activity=tAH;
+   ArchitectureRefreshListener(TeaareaSituationArchitectureActivity activity) {
+     this.activity = activity;
    }
 
     @Override

@@ -14,23 +14,23 @@ import java.util.List;
 
 class ArchitectureRequestCallback extends RequestCallBack {
 
-    ArchitectureRequestCallback(TeaareaSituationArchitectureActivity tAH) {
-        this.activity = tAH;
+    ArchitectureRequestCallback(TeaareaSituationArchitectureActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(ResponseInfo json) {
-        String decryptResult = DESEncrypt.decrypt((String) json.result);
+    public void onSuccess(ResponseInfo responseInfo) {
+        String decryptResult = DESEncrypt.decrypt((String) responseInfo.result);
         Log.i("qaz", decryptResult);
-        List cityPlanningNewsList = NewsParser
+        List architectureNewsList = NewsParser
                 .parseNewsList(decryptResult);
-        if (cityPlanningNewsList.size() == 0) {
+        if (architectureNewsList.size() == 0) {
             activity.emptyView.setImageDrawable(activity.getResources()
                     .getDrawable(R.drawable.ninepatch_bg_nodata));
         }
-        Log.i("qaz", "mydata" + cityPlanningNewsList);
-        activity.newsList.addAll(cityPlanningNewsList);
-        activity.adapter.addItems(cityPlanningNewsList);
+        Log.i("qaz", "mydata" + architectureNewsList);
+        activity.newsList.addAll(architectureNewsList);
+        activity.adapter.addItems(architectureNewsList);
     }
 
     @Override

@@ -27,21 +27,21 @@ class DelayedRefreshTask implements Runnable {
                 String.format(
                         listener.activity.getString(R.string.update_label),
                         DeviceInfo.getCurrentTime()));
-        ContentRequestentityEentity contentrequestentity = new ContentRequestentityEentity();
-        contentrequestentity.setAction("GetInfoList");
-        contentrequestentity.setCategoryId(7);
-        contentrequestentity.setPageSize(10);
-        contentrequestentity.setGetTime(DeviceInfo.getCurrentTime());
-        contentrequestentity.setClientInfo(DeviceInfo.getDeviceInfo());
+        ContentRequestentityEentity entity = new ContentRequestentityEentity();
+        entity.setAction("GetInfoList");
+        entity.setCategoryId(7);
+        entity.setPageSize(10);
+        entity.setGetTime(DeviceInfo.getCurrentTime());
+        entity.setClientInfo(DeviceInfo.getDeviceInfo());
 
         Gson gson = new Gson();
-        String c = gson.toJson(contentrequestentity);
+        String json = gson.toJson(entity);
 
         RequestParams params = new RequestParams();
         params.addHeader(
                 "Content-Type",
                 "application/json");
-        String encryptString = DESEncrypt.encrypt(c);
+        String encryptString = DESEncrypt.encrypt(json);
         try {
             params.setBodyEntity(new StringEntity(encryptString));
         } catch (UnsupportedEncodingException e) {

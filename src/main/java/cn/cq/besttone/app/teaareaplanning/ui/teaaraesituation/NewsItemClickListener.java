@@ -17,12 +17,12 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View arg1, int arg2,
+	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Intent intent = new Intent(activity.getApplicationContext(),
 				AllItemContentActivity.class);
 
-		String detailId = activity.newsList.get(arg2 - 1).mId;
+		String detailId = activity.newsList.get(position - 1).mId;
 		Log.i("qaz", detailId);
 		Bundle bundle = new Bundle();
 		bundle.putString("detailId", detailId);

@@ -8,13 +8,13 @@ class PullToRefreshListener implements com.handmark.pulltorefresh.library.PullTo
 	}
 
 	@Override
-	public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase eRefreshView) {
+	public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
 		activity.listView.postDelayed(new PullDownRefreshTask(this), 2000L);
 
 	}
 
 	@Override
-	public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase eRefreshView) {
+	public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
 		activity.listView.postDelayed(new PullUpLoadOlderTask(this), 2000L);
 	}
 }

@@ -17,16 +17,16 @@ class RefreshRequestCallback extends RequestCallBack {
     }
 
     @Override
-    public void onSuccess(ResponseInfo json) {
-        String decryptResult = DESEncrypt.decrypt((String) json.result);
-        List cityPlanningNewsList = NewsParser
+    public void onSuccess(ResponseInfo responseInfo) {
+        String decryptResult = DESEncrypt.decrypt((String) responseInfo.result);
+        List architectureNewsList = NewsParser
                 .parseNewsList(decryptResult);
-        if (cityPlanningNewsList.equals(refreshTask.listener.activity.newsList)) {
+        if (architectureNewsList.equals(refreshTask.listener.activity.newsList)) {
             Toast.makeText(refreshTask.listener.activity.getApplicationContext(), "已是最新消息", Toast.LENGTH_LONG).show();
         } else {
             refreshTask.listener.activity.newsList.clear();
-            refreshTask.listener.activity.newsList.addAll(cityPlanningNewsList);
-            refreshTask.listener.activity.adapter.setItems(cityPlanningNewsList);
+            refreshTask.listener.activity.newsList.addAll(architectureNewsList);
+            refreshTask.listener.activity.adapter.setItems(architectureNewsList);
         }
     }
     

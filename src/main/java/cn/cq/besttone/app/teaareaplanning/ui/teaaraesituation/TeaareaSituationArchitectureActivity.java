@@ -67,26 +67,24 @@ public class TeaareaSituationArchitectureActivity extends Activity {
         listView.setOnItemClickListener(new ArchitectureItemClickListener(this));
         listView.setOnRefreshListener(new ArchitectureRefreshListener(this));
 
-        final String url = MyGlobal.CURRENT_GLOBAL;
-
-        ContentRequestentityEentity com = new ContentRequestentityEentity();
-        com.setAction("GetInfoList");
-        com.setCategoryId(7);
-        com.setPageSize(10);
-        com.setGetTime(DeviceInfo.getCurrentTime());
-        com.setClientInfo(DeviceInfo.getDeviceInfo());
+        ContentRequestentityEentity entity = new ContentRequestentityEentity();
+        entity.setAction("GetInfoList");
+        entity.setCategoryId(7);
+        entity.setPageSize(10);
+        entity.setGetTime(DeviceInfo.getCurrentTime());
+        entity.setClientInfo(DeviceInfo.getDeviceInfo());
 
         Gson gson = new Gson();
-        String c = gson.toJson(com);
+        String json = gson.toJson(entity);
         RequestParams params = new RequestParams();
         params.addHeader("Content-Type", "application/json");
-        String encryptString = DESEncrypt.encrypt(c);
+        String encryptString = DESEncrypt.encrypt(json);
         try {
             params.setBodyEntity(new StringEntity(encryptString));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        httpUtils.send(HttpMethod.POST, url, params, callback);
+        httpUtils.send(HttpMethod.POST, MyGlobal.CURRENT_GLOBAL, params, callback);
     }
 
     @Override
