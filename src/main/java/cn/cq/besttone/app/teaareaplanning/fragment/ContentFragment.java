@@ -108,8 +108,7 @@ public class ContentFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public View onCreateView(final LayoutInflater inflater,
 			final ViewGroup container, final Bundle savedInstanceState) {
-		final View view = inflater.inflate(R.layout.fragment_content, null);
-		return view;
+		return inflater.inflate(R.layout.fragment_content, null);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import cn.cq.besttone.app.teaareaplanning.activity.AllItemContentActivity;
 import cn.cq.besttone.app.teaareaplanning.activity.CityPlanningBigImgViewActivity;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 
-class ButtonListener implements android.view.View.OnClickListener {
+class ButtonListener implements View.OnClickListener {
     final CityPlanningAdater adapter;
     int position;
 

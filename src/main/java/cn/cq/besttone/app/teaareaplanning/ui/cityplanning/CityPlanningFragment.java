@@ -127,7 +127,7 @@ public class CityPlanningFragment extends Fragment {
             }
 
             private void showPopupWindow(View v) {
-                View view = LayoutInflater.from(getActivity()).inflate(cn.cq.besttone.app.teaareaplanning.R.layout.pop, null);
+                View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop, null);
 
                 final PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 

@@ -13,6 +13,8 @@ import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 import cn.cq.besttone.app.teaareaplanning.ui.news2.NewsListAdapter;
 
+import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -45,7 +47,7 @@ public class FirstCategoryFragment extends Fragment {
 	private void setupAdapter() {
 		adapter = new NewsListAdapter(getActivity());
 		listView.setAdapter(adapter);
-		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+		listView.setMode(Mode.BOTH);
 	}
 
 	@Override
@@ -59,7 +61,7 @@ public class FirstCategoryFragment extends Fragment {
 		eentity.setPageSize(10);
 		eentity.setGetTime(DeviceInfo.getCurrentTime());
 		eentity.setClientInfo(DeviceInfo.getDeviceInfo());
-		com.google.gson.Gson serializer = new com.google.gson.Gson();
+		Gson serializer = new Gson();
 		String jsonStr = serializer.toJson(eentity);
 		RequestParams requestParams = new RequestParams();
 		requestParams.addHeader("Content-Type", "application/json");

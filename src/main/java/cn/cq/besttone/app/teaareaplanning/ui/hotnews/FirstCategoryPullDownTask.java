@@ -5,6 +5,7 @@ import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 
+import com.google.gson.Gson;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
@@ -29,7 +30,7 @@ class FirstCategoryPullDownTask implements Runnable {
 		eentity.setPageSize(10);
 		eentity.setGetTime(DeviceInfo.getCurrentTime());
 		eentity.setClientInfo(DeviceInfo.getDeviceInfo());
-		com.google.gson.Gson serializer = new com.google.gson.Gson();
+		Gson serializer = new Gson();
 		String jsonStr = serializer.toJson(eentity);
 		RequestParams requestParams = new RequestParams();
 		requestParams.addHeader("Content-Type", "application/json");

@@ -7,6 +7,7 @@ import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 
+import com.google.gson.Gson;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
@@ -33,7 +34,7 @@ class FirstCategoryPullUpTask implements Runnable {
 		eentity.setGetTime(((CurrentNewsEntity) owner.owner.items
 				.get(owner.owner.items.size() - 1)).getReleaseTime());
 		eentity.setClientInfo(DeviceInfo.getDeviceInfo());
-		com.google.gson.Gson serializer = new com.google.gson.Gson();
+		Gson serializer = new Gson();
 		String jsonStr = serializer.toJson(eentity);
 		RequestParams requestParams = new RequestParams();
 		requestParams.addHeader("Content-Type", "application/json");

@@ -13,6 +13,7 @@ import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 
+import com.google.gson.Gson;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -50,7 +51,7 @@ public class InfoListFragment extends Fragment {
 		content.setPageSize(10);
 		content.setGetTime(DeviceInfo.getCurrentTime());
 		content.setClientInfo(DeviceInfo.getDeviceInfo());
-		com.google.gson.Gson gson = new com.google.gson.Gson();
+		Gson gson = new Gson();
 		String requestString = gson.toJson(content);
 		RequestParams requestParams = new RequestParams();
 		requestParams.addHeader("Content-Type", "application/json");

@@ -14,6 +14,8 @@ import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 import cn.cq.besttone.app.teaareaplanning.ui.news2.NewsListAdapter;
 
+import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -44,7 +46,7 @@ public class CategoryOneListFragment extends Fragment {
 	private void initList() {
 		adapter = new NewsListAdapter(getActivity());// 这个adapter初始化
 		listView.setAdapter(adapter);// 这个adapter添加到listview里面
-		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+		listView.setMode(Mode.BOTH);
 	}
 
 	@Override
@@ -59,7 +61,7 @@ public class CategoryOneListFragment extends Fragment {
 		detailRequestnewsentity.setPageSize(10);
 		detailRequestnewsentity.setGetTime(DeviceInfo.getCurrentTime());
 		detailRequestnewsentity.setClientInfo(DeviceInfo.getDeviceInfo());
-		com.google.gson.Gson gson = new com.google.gson.Gson();
+		Gson gson = new Gson();
 		String json = gson.toJson(detailRequestnewsentity);
 		RequestParams params = new RequestParams();
 		params.addHeader("Content-Type", "application/json");

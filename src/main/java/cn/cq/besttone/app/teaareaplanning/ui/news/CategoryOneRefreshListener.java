@@ -1,6 +1,9 @@
 package cn.cq.besttone.app.teaareaplanning.ui.news;
 
-class CategoryOneRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 {
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+
+class CategoryOneRefreshListener implements OnRefreshListener2 {
 	final CategoryOneListFragment owner;
 
 	CategoryOneRefreshListener(CategoryOneListFragment owner) {
@@ -9,7 +12,7 @@ class CategoryOneRefreshListener implements com.handmark.pulltorefresh.library.P
 
 	// pulled down: reload the newest page
 	@Override
-	public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 
 		owner.listView.postDelayed(new CategoryOnePullDownTask(this),
 				2000L);
@@ -17,7 +20,7 @@ class CategoryOneRefreshListener implements com.handmark.pulltorefresh.library.P
 
 	// pulled up: load the next page
 	@Override
-	public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		owner.listView.postDelayed(new CategoryOneLoadMoreTask(this),
 				2000L);
 	}

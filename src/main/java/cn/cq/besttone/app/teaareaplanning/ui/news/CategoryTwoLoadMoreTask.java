@@ -6,6 +6,7 @@ import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 
+import com.google.gson.Gson;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
@@ -36,7 +37,7 @@ class CategoryTwoLoadMoreTask implements Runnable {
 			detailRequestnewsentity.setGetTime(owner.owner.items.get(
 					owner.owner.items.size() - 1).getReleaseTime());
 			detailRequestnewsentity.setClientInfo(DeviceInfo.getDeviceInfo());
-			com.google.gson.Gson gson = new com.google.gson.Gson();
+			Gson gson = new Gson();
 			String json = gson.toJson(detailRequestnewsentity);
 			RequestParams params = new RequestParams();
 			params.addHeader("Content-Type", "application/json");

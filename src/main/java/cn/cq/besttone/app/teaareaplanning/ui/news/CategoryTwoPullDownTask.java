@@ -5,6 +5,7 @@ import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 
+import com.google.gson.Gson;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
@@ -32,7 +33,7 @@ class CategoryTwoPullDownTask implements Runnable {
 			detailRequestnewsentity.setPageSize(10);
 			detailRequestnewsentity.setGetTime(DeviceInfo.getCurrentTime());
 			detailRequestnewsentity.setClientInfo(DeviceInfo.getDeviceInfo());
-			com.google.gson.Gson gson = new com.google.gson.Gson();
+			Gson gson = new Gson();
 			String json = gson.toJson(detailRequestnewsentity);
 			RequestParams params = new RequestParams();
 			params.addHeader("Content-Type", "application/json");

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import cn.cq.besttone.app.teaareaplanning.image.NewsParser;
 
@@ -11,7 +12,7 @@ import cq.cn.besttone.lib.dencrypt.DESEncrypt;
 
 import java.util.List;
 
- class LoadMoreCallback extends com.lidroid.xutils.http.callback.RequestCallBack {
+ class LoadMoreCallback extends RequestCallBack {
 
   final LoadMoreRunnable task;
 

@@ -7,6 +7,7 @@ import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 
+import com.google.gson.Gson;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
@@ -45,7 +46,7 @@ import org.apache.http.entity.StringEntity;
     // 以最后一条的发布时间作为起点
     entity.setGetTime(((CurrentNewsEntity) parentListener.fragment.newsList.get(parentListener.fragment.newsList.size()-1)).getReleaseTime());
     entity.setClientInfo(DeviceInfo.getDeviceInfo());
-    com.google.gson.Gson g = new com.google.gson.Gson();
+    Gson g = new Gson();
     String json = g.toJson(entity);
 
     RequestParams params = new RequestParams();

@@ -17,6 +17,8 @@ import cn.cq.besttone.app.teaareaplanning.ShareHelper;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 import cn.cq.besttone.app.teaareaplanning.ui.currentnews.CurrentHeadViewPager;
 
+import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -56,7 +58,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
   private void setupListView() {
     listAdapter = new NewsListAdapter(getActivity());
     listView.setAdapter(listAdapter);
-    listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+    listView.setMode(Mode.BOTH);
   }
 
   @SuppressWarnings("deprecation")
@@ -94,7 +96,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
     entity.setPageSize(10);
     entity.setGetTime(DeviceInfo.getCurrentTime());
     entity.setClientInfo(DeviceInfo.getDeviceInfo());
-    com.google.gson.Gson g = new com.google.gson.Gson();
+    Gson g = new Gson();
     String json = g.toJson(entity);
     RequestParams params = new RequestParams();
     params.addHeader("Content-Type", "application/json");

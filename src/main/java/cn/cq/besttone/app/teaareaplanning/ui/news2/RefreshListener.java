@@ -1,6 +1,9 @@
 package cn.cq.besttone.app.teaareaplanning.ui.news2;
 
- class RefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 {
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+
+ class RefreshListener implements OnRefreshListener2 {
 
 	final NewsFragment fragment;
 
@@ -9,14 +12,14 @@ package cn.cq.besttone.app.teaareaplanning.ui.news2;
 	}
 
 	 @Override
-	  public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
+	  public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 
 	    fragment.listView.postDelayed(new RefreshRunnable(this), 2000);
 
 	  }
 
 	  @Override
-	  public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
+	  public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 	   
 	    fragment.listView.postDelayed(new LoadMoreRunnable(this), 2000);
 	 

@@ -5,6 +5,7 @@ import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 
+import com.google.gson.Gson;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
@@ -33,7 +34,7 @@ import org.apache.http.entity.StringEntity;
     entity.setPageSize(10);
     entity.setGetTime(DeviceInfo.getCurrentTime());
     entity.setClientInfo(DeviceInfo.getDeviceInfo());
-    com.google.gson.Gson g = new com.google.gson.Gson();
+    Gson g = new Gson();
     String json = g.toJson(entity);
 
     RequestParams params = new RequestParams();

@@ -219,7 +219,7 @@ public class TeaAreaProjectFragment extends Fragment implements
 					// 提示框标题
 					.setMessage(R.string.quite_message).setPositiveButton(
 							R.string.affirm,// 提示框的两个按钮
-							new android.content.DialogInterface.OnClickListener() {
+							new DialogInterface.OnClickListener() {
 
 								@Override
 								public void onClick(DialogInterface dialog,
@@ -229,7 +229,7 @@ public class TeaAreaProjectFragment extends Fragment implements
 											Toast.LENGTH_LONG).show();
 								}
 							}).setNegativeButton(R.string.cancel,
-							new android.content.DialogInterface.OnClickListener() {
+							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog,
 										int which) {

@@ -6,6 +6,7 @@ import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 
+import com.google.gson.Gson;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
@@ -35,7 +36,7 @@ class ArchitectureLoadOlderTask implements Runnable {
 				listener.activity.newsList.size() - 1).getReleaseTime();
 		mEentity.setGetTime(getTime);
 		mEentity.setClientInfo(DeviceInfo.getDeviceInfo());
-		String json = new com.google.gson.Gson().toJson(mEentity);
+		String json = new Gson().toJson(mEentity);
 
 		RequestParams params = new RequestParams();
 		params.addHeader("Content-Type", "application/json");

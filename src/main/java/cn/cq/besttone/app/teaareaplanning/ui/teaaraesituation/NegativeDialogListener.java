@@ -2,7 +2,7 @@ package cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation;
 
 import android.content.DialogInterface;
 
-class NegativeDialogListener implements android.content.DialogInterface.OnClickListener {
+class NegativeDialogListener implements DialogInterface.OnClickListener {
 
     final SituationFragment fragment;
 

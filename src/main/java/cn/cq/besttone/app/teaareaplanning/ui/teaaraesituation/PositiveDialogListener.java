@@ -6,7 +6,7 @@ import android.widget.Toast;
 import cn.cq.besttone.app.teaareaplanning.ActivityHelper;
 import cn.cq.besttone.app.teaareaplanning.R;
 
-class PositiveDialogListener implements android.content.DialogInterface.OnClickListener {
+class PositiveDialogListener implements DialogInterface.OnClickListener {
 
     final SituationFragment fragment;
 

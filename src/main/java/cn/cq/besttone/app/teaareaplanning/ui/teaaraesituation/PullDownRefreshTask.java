@@ -5,6 +5,7 @@ import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 
+import com.google.gson.Gson;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
@@ -36,7 +37,7 @@ class PullDownRefreshTask implements Runnable {
 		String getTime = DeviceInfo.getCurrentTime();
 		mEentity.setGetTime(getTime);
 		mEentity.setClientInfo(DeviceInfo.getDeviceInfo());
-		String json = new com.google.gson.Gson().toJson(mEentity);
+		String json = new Gson().toJson(mEentity);
 
 		RequestParams params = new RequestParams();
 		params.addHeader("Content-Type", "application/json");

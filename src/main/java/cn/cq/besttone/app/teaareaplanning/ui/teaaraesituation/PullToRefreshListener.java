@@ -1,6 +1,9 @@
 package cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation;
 
-class PullToRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 {
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+
+class PullToRefreshListener implements OnRefreshListener2 {
 	final TeaareaSituationCityPlanningActivity activity;
 
 	PullToRefreshListener(TeaareaSituationCityPlanningActivity activity) {
@@ -8,13 +11,13 @@ class PullToRefreshListener implements com.handmark.pulltorefresh.library.PullTo
 	}
 
 	@Override
-	public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		activity.listView.postDelayed(new PullDownRefreshTask(this), 2000L);
 
 	}
 
 	@Override
-	public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		activity.listView.postDelayed(new PullUpLoadOlderTask(this), 2000L);
 	}
 }
