@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
+import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 import cn.cq.besttone.app.teaareaplanning.ui.news2.NewsListAdapter;
 
@@ -33,14 +34,14 @@ public class FirstCategoryFragment extends Fragment {
 	PullToRefreshListView listView;
 	NewsListAdapter adapter;
 	HttpUtils httpUtils;
-	List items;
+	List<CurrentNewsEntity> items;
 	ImageView emptyImage;
 	private View rootView;
 	private RequestCallBack callback;
 
 	public FirstCategoryFragment() {
 		httpUtils = new HttpUtils();
-		items = new ArrayList();
+		items = new ArrayList<CurrentNewsEntity>();
 		callback = new FirstCategoryCallback(this);
 	}
 

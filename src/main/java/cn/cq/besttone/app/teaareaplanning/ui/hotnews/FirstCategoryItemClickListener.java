@@ -8,7 +8,6 @@ import android.widget.AdapterView;
 
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.activity.AllItemContentActivity;
-import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 
 class FirstCategoryItemClickListener implements
 		AdapterView.OnItemClickListener {
@@ -18,7 +17,7 @@ class FirstCategoryItemClickListener implements
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		Intent intent = new Intent(owner.getActivity(), AllItemContentActivity.class);
 		// 列表头部占第一个位置
-		String detailId = ((CurrentNewsEntity) owner.items.get(position - 1)).mId;
+		String detailId = owner.items.get(position - 1).mId;
 		Log.i("qaz", detailId);
 		Bundle bundle = new Bundle();
 		bundle.putString("detailId", detailId);

@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
-import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 
 import com.google.gson.Gson;
@@ -31,8 +30,8 @@ class FirstCategoryPullUpTask implements Runnable {
 		eentity.setCategoryId(8);
 		eentity.setPageSize(10);
 		// 以最后一条的发布时间作为请求时间
-		eentity.setGetTime(((CurrentNewsEntity) owner.owner.items
-				.get(owner.owner.items.size() - 1)).getReleaseTime());
+		eentity.setGetTime(owner.owner.items
+				.get(owner.owner.items.size() - 1).getReleaseTime());
 		eentity.setClientInfo(DeviceInfo.getDeviceInfo());
 		Gson serializer = new Gson();
 		String jsonStr = serializer.toJson(eentity);

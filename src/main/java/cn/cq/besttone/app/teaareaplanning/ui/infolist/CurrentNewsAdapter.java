@@ -56,7 +56,7 @@ public class CurrentNewsAdapter extends ItemListAdapter<CurrentNewsEntity> {
 			holder = (NewsViewHolder) convertView.getTag();
 		}
 
-		currentItem = (CurrentNewsEntity) getItem(position);
+		currentItem = getItem(position);
 
 		if (currentItem.getThumbnail() != null) {
 			holder.titleView.setText(currentItem.getTitile());

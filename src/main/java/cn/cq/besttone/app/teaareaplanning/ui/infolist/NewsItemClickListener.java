@@ -24,7 +24,7 @@ class NewsItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.thumbnail_news_list:
-			CurrentNewsEntity item = (CurrentNewsEntity) adapter.getItem(position);
+			CurrentNewsEntity item = adapter.getItem(position);
 			adapter.intent = new Intent(adapter.context,
 					CityPlanningBigImgViewActivity.class);
 			String picture = item.getPicture();
@@ -40,7 +40,7 @@ class NewsItemClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.detail:
-			CurrentNewsEntity itemc = (CurrentNewsEntity) adapter.getItem(position);
+			CurrentNewsEntity itemc = adapter.getItem(position);
 			adapter.intent = new Intent(adapter.context,
 					AllItemContentActivity.class);
 			String id = itemc.getId();

@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
-import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 
 import com.google.gson.Gson;
@@ -44,7 +43,7 @@ import org.apache.http.entity.StringEntity;
     entity.setCategoryId(1);
     entity.setPageSize(10);
     // 以最后一条的发布时间作为起点
-    entity.setGetTime(((CurrentNewsEntity) parentListener.fragment.newsList.get(parentListener.fragment.newsList.size()-1)).getReleaseTime());
+    entity.setGetTime(parentListener.fragment.newsList.get(parentListener.fragment.newsList.size()-1).getReleaseTime());
     entity.setClientInfo(DeviceInfo.getDeviceInfo());
     Gson g = new Gson();
     String json = g.toJson(entity);

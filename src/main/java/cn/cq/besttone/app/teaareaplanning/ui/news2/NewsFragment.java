@@ -14,6 +14,7 @@ import cn.cq.besttone.app.teaareaplanning.globl.MyGlobal;
 import cn.cq.besttone.app.teaareaplanning.DeviceInfo;
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.ShareHelper;
+import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 import cn.cq.besttone.app.teaareaplanning.requestentity.ContentRequestentityEentity;
 import cn.cq.besttone.app.teaareaplanning.ui.currentnews.CurrentHeadViewPager;
 
@@ -50,7 +51,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
   ShareHelper shareHelper;
   ImageView emptyView;
 
-  List newsList = new ArrayList();
+  List<CurrentNewsEntity> newsList = new ArrayList<CurrentNewsEntity>();
   List pagerList = null;
 
   private RequestCallBack initialCallback = new InitialLoadCallback(this);

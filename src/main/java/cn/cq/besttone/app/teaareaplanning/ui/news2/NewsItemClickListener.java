@@ -8,7 +8,6 @@ import android.widget.AdapterView;
 
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.activity.AllItemContentActivity;
-import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 
  class NewsItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -24,7 +23,7 @@ import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 		Intent intent = new Intent(fragment.getActivity(),
 				AllItemContentActivity.class);
 		// position 包含列表头部，所以减一
-		String id = ((CurrentNewsEntity) fragment.newsList.get(position-1)).mId;
+		String id = fragment.newsList.get(position-1).mId;
 		Log.i("qaz", id);
 		Bundle bundle = new Bundle();
 		bundle.putString("detailId", id);

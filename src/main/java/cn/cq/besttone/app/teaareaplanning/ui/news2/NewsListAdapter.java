@@ -14,7 +14,7 @@ import cn.cq.besttone.app.teaareaplanning.image.ItemListAdapter;
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 
- public class NewsListAdapter extends ItemListAdapter {
+ public class NewsListAdapter extends ItemListAdapter<CurrentNewsEntity> {
 
 	private BitmapUtils bitmapUtils; // xUtils中的类
 	private BitmapDisplayConfig displayConfig;
@@ -35,7 +35,7 @@ import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 			convertView = inflater.inflate(R.layout.news_list_item, null);
 
 		}
-		CurrentNewsEntity item = (CurrentNewsEntity) getItem(position);
+		CurrentNewsEntity item = getItem(position);
 		ImageView imageView = (ImageView) convertView
 				.findViewById(R.id.current_item_picture);
 		TextView titleView = (TextView) convertView

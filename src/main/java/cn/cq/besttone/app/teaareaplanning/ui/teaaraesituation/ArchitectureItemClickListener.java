@@ -8,7 +8,6 @@ import android.widget.AdapterView;
 
 import cn.cq.besttone.app.teaareaplanning.R;
 import cn.cq.besttone.app.teaareaplanning.activity.AllItemContentActivity;
-import cn.cq.besttone.app.teaareaplanning.entity.CurrentNewsEntity;
 
 class ArchitectureItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -23,7 +22,7 @@ class ArchitectureItemClickListener implements AdapterView.OnItemClickListener
 	{
 		Intent i = new Intent(activity.getApplicationContext(), AllItemContentActivity.class);
 		// the pull-to-refresh header occupies position 0
-		String idString = ((CurrentNewsEntity) activity.newsList.get(position-1)).mId;
+		String idString = activity.newsList.get(position-1).mId;
 		Log.i("qaz", idString);
 		Bundle bundle = new Bundle();
 		bundle.putString("detailId", idString);
