@@ -170,7 +170,7 @@ final class AppDriver {
 	}
 
 	/**
-	 * Jobs 4 and 5 on a list of the category added by addCategory: it shows the newest ten, a pull
+	 * Pulls and opens a list of the category added by addCategory: it shows the newest ten, a pull
 	 * down shows a newer article first, a pull up appends the older rows, a tapped row's article opens.
 	 */
 	static void assertPullsAndOpens(Activity host, PullToRefreshListView refreshView, File folder,

@@ -30,7 +30,7 @@ import cn.cq.besttone.app.teaareaplanning.activity.ContentFragmentActivity;
 import cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation.TeaareaSituationArchitectureActivity;
 import cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation.TeaareaSituationCityPlanningActivity;
 
-/** Jobs 8 and 9: the clear-cache buttons and the menu popups of the tabs and the planning lists. */
+/** The clear-cache buttons and the menu popups of the tabs and the planning lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ClearCacheAndMenuTest {
 

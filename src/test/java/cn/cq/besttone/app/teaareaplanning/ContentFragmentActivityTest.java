@@ -37,7 +37,7 @@ import cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation.TeaareaSituationAr
 import cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation.TeaareaSituationCityPlanningActivity;
 
 /**
- * Jobs 1, 2, 14 and 15: the main screen starts on the home tab, every tab switches to its screen,
+ * The main screen starts on the home tab, every tab switches to its screen,
  * the back key asks to be pressed again, and every screen reports its resume and pause.
  */
 @RunWith(RobolectricTestRunner.class)

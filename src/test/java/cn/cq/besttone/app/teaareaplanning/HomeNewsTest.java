@@ -37,7 +37,7 @@ import cn.cq.besttone.app.teaareaplanning.activity.AllItemContentActivity;
 import cn.cq.besttone.app.teaareaplanning.activity.CityPlanningBigImgViewActivity;
 import cn.cq.besttone.app.teaareaplanning.activity.ContentFragmentActivity;
 
-/** Jobs 3, 4, 5, 6 and 7 on the home tab, against the server stand-in on this machine. */
+/** The home tab's list, banner, pulls, articles and pictures, against the server stand-in on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewsTest extends ServedNewsTest {
 

@@ -27,7 +27,7 @@ import cn.cq.besttone.app.teaareaplanning.activity.AllItemContentActivity;
 import cn.cq.besttone.app.teaareaplanning.activity.CityPlanningBigImgViewActivity;
 import cn.cq.besttone.app.teaareaplanning.activity.ContentFragmentActivity;
 
-/** Job 12, with jobs 5 and 6 from its grid: the new-info tab. */
+/** The new-info tab's grid, with the articles and pictures it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NewInfoTabTest extends ServedNewsTest {
 

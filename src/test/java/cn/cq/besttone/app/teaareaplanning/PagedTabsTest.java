@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.cq.besttone.app.teaareaplanning.activity.ContentFragmentActivity;
 
-/** Jobs 11 and 13: the pages of the hot and more-info tabs, their lists, and the hot tab's exit button. */
+/** The pages of the hot and more-info tabs, their lists, and the hot tab's exit button. */
 @RunWith(RobolectricTestRunner.class)
 public class PagedTabsTest extends ServedNewsTest {
 

@@ -18,7 +18,7 @@ import cn.cq.besttone.app.teaareaplanning.activity.ContentFragmentActivity;
 import cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation.TeaareaSituationArchitectureActivity;
 import cn.cq.besttone.app.teaareaplanning.ui.teaaraesituation.TeaareaSituationCityPlanningActivity;
 
-/** Job 10: the planning tab's city and architecture lists. */
+/** The planning tab's city and architecture lists. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanningTabTest extends ServedNewsTest {
 
