@@ -36,7 +36,7 @@ class NewsDetailCallback extends RequestCallBack {
 
 	@SuppressLint("JavascriptInterface")
 	private void populateViews() {
-		activity.titleText.setText(activity.contentEntity.gettitile());
+		activity.titleText.setText(activity.contentEntity.getTitile());
 		String times = activity.contentEntity.getReleaseTime().substring(0, 10);
 		Log.i("date", times);
 		activity.releaseTimeText.setText(times);

@@ -76,7 +76,7 @@ public class AllItemContentEntity {
 		return mReleaseTime;
 	}
 
-	public String gettitile() {
+	public String getTitile() {
 		return mTitile;
 	}
 
@@ -104,7 +104,7 @@ public class AllItemContentEntity {
 		this.mReleaseTime = releaseTime;
 	}
 
-	public void settitile(String titile) {
+	public void setTitile(String titile) {
 		this.mTitile = titile;
 	}
 

@@ -83,7 +83,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		((ImageView) rootView.findViewById(R.id.imageButton_main_exit))
+		rootView.findViewById(R.id.imageButton_main_exit)
 				.setOnClickListener(this);
 
 		tabLabelOne = (TextView) rootView

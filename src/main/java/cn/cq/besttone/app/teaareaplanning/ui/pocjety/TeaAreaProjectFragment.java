@@ -131,7 +131,7 @@ public class TeaAreaProjectFragment extends Fragment implements
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		((ImageView) mView.findViewById(R.id.imageview_back_icon))
+		mView.findViewById(R.id.imageview_back_icon)
 				.setOnClickListener(this);
 		mTextViewIntro = (TextView) mView
 				.findViewById(R.id.textview_project_intro);
