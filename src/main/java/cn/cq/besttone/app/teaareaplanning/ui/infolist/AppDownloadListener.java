@@ -10,10 +10,10 @@ class AppDownloadListener implements View.OnClickListener {
 	final PopupMenuClickListener parent;
 	private final PopupWindow popupWindow;
 
-	AppDownloadListener(PopupMenuClickListener parent_,
-			PopupWindow popupWindow_) {
-		parent = parent_;
-		popupWindow = popupWindow_;
+	AppDownloadListener(PopupMenuClickListener parent,
+			PopupWindow popupWindow) {
+		this.parent = parent;
+		this.popupWindow = popupWindow;
 	}
 
 	@Override

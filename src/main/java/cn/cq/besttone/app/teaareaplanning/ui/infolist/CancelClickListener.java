@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class CancelClickListener implements DialogInterface.OnClickListener {
 	final ClearCacheClickListener parent;
 
-	CancelClickListener(ClearCacheClickListener parent_) {
-		parent = parent_;
+	CancelClickListener(ClearCacheClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import cn.cq.besttone.app.teaareaplanning.R;
 class ClearCacheClickListener implements View.OnClickListener {
 	final InfoListFragment fragment;
 
-	ClearCacheClickListener(InfoListFragment fragment_) {
-		fragment = fragment_;
+	ClearCacheClickListener(InfoListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

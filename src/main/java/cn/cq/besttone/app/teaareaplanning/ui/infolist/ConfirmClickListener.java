@@ -8,8 +8,8 @@ import cn.cq.besttone.app.teaareaplanning.R;
 class ConfirmClickListener implements DialogInterface.OnClickListener {
 	final ClearCacheClickListener parent;
 
-	ConfirmClickListener(ClearCacheClickListener parent_) {
-		parent = parent_;
+	ConfirmClickListener(ClearCacheClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ class FeedbackListener implements View.OnClickListener {
 
 	private final PopupWindow popupWindow;
 
-	FeedbackListener(PopupMenuClickListener parent_, PopupWindow popupWindow_) {
-		parent = parent_;
-		popupWindow = popupWindow_;
+	FeedbackListener(PopupMenuClickListener parent, PopupWindow popupWindow) {
+		this.parent = parent;
+		this.popupWindow = popupWindow;
 	}
 
 	@Override

@@ -16,8 +16,8 @@ import java.util.List;
 class InfoListCallBack extends RequestCallBack {
 	final InfoListFragment fragment;
 
-	InfoListCallBack(InfoListFragment fragment_) {
-		fragment = fragment_;
+	InfoListCallBack(InfoListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	// 请求成功

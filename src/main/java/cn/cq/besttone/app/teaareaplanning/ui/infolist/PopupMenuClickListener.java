@@ -11,8 +11,8 @@ import cn.cq.besttone.app.teaareaplanning.R;
 class PopupMenuClickListener implements View.OnClickListener {
 	final InfoListFragment fragment;
 
-	PopupMenuClickListener(InfoListFragment fragment_) {
-		fragment = fragment_;
+	PopupMenuClickListener(InfoListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

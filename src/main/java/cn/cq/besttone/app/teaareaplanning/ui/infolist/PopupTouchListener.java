@@ -7,8 +7,8 @@ class PopupTouchListener implements View.OnTouchListener {
 
 	final PopupMenuClickListener parent;
 
-	PopupTouchListener(PopupMenuClickListener parent_) {
-		parent = parent_;
+	PopupTouchListener(PopupMenuClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -19,7 +19,7 @@ class AppDownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         popup.dismiss();
-        ShareHelper mHelper = new ShareHelper(fragment.getActivity());
-        mHelper.share(ShareType.APPDOWN);
+        ShareHelper shareHelper = new ShareHelper(fragment.getActivity());
+        shareHelper.share(ShareType.APPDOWN);
     }
 }
